@@ -1,0 +1,90 @@
+package com.fenlevik.app.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.fenlevik.app.MainActivity;
+import com.fenlevik.app.R;
+import com.fenlevik.app.utils.SPUtil;
+import com.fenlevik.app.utils.StringUtil;
+
+/**
+ * Splash screen. It sends a first launch to StartAct and otherwise shows a splash image before
+ * MainActivity.
+ */
+public class LoginingAct extends Activity {
+	private ImageView qidongy_img;
+	private SharedPreferences sp;
+	private String startPUrl;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.logining);
+		qidongy_img = (ImageView) findViewById(R.id.qidongy_img);
+		changeWindows();
+		sp = getSharedPreferences("Login", 0);
+		// isFirst is written as true after any run. A missing value (false by default) therefore
+		// means this is the first launch.
+		boolean flag = sp.getBoolean("isFirst", false);
+		if (!flag) {
+			Intent intent = new Intent(getApplicationContext(),
+					StartAct.class);
+			startActivity(intent);
+			finish();
+		}
+
+		// Set on every launch, so StartAct is chosen only once.
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putBoolean("isFirst", true);
+		editor.apply();
+
+		// The splash image URL comes from SPUtil. If it is empty, or the load fails, the bundled
+		// qidongye image is used instead.
+		startPUrl = (String) SPUtil.get(this, "startPUrl", "");
+		if (!StringUtil.isEmpty(startPUrl)) {
+			RequestOptions options = new RequestOptions();
+			options.error(R.mipmap.qidongye);
+
+			Glide.with(this).load(startPUrl).apply(options).into(qidongy_img);
+		} else {
+			qidongy_img.setImageResource(R.mipmap.qidongye);
+		}
+		// The 3-second wait runs off the UI thread so the splash can still draw.
+		new Thread(new MyThread()).start();
+	}
+
+	private void changeWindows() {
+		if (Build.VERSION.SDK_INT >= 19) {
+			Window window = this.getWindow();
+			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+	}
+
+	// Shows the splash screen for three seconds, then opens the main screen
+	public class MyThread implements Runnable {
+		@Override
+		public void run() {
+
+			try {
+				Thread.sleep(3000);
+				Intent intent = new Intent(LoginingAct.this, MainActivity.class);
+				startActivity(intent);
+				finish();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}
