@@ -439,7 +439,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             actualPay=(sourcePrice-money);
             sparePrice=sparePrice+money;
             couponCount.setText("已选"+money+"元优惠券");
-            moneyAll.setText("总计： ￥" + sourcePrice);
+            moneyAll.setText("总计： ￥" + actualPay);
             economyTxt.setText( "(省" + sparePrice + "元)");
         } catch (Exception e) {
 

@@ -205,11 +205,9 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                     AppTools.toast("系统异常，请重新登陆尝试");
                 break;
             case R.id.plan_view:
-                // The popup is built from info's plan list; the plan request uses code 2, handled
-                // in case 2.
+                // The plan request uses code 2; case 2 opens the popup from its reply.
                 if (info != null) {
                     callPlanHttp();
-                    showPlanPop();
                 } else {
                     AppTools.toast("暂无充值计划");
                 }
@@ -357,11 +355,11 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                 TextView title = contentView.findViewById(R.id.title);
 
                 title.setText("充值计划");
-                // The detail plan items are copied into PhoneRechargeListBean plan items, the type
+                // The plan reply's items are copied into PhoneRechargeListBean plan items, the type
                 // the adapter takes; only no, price and time are carried over.
                 List<PhoneRechargeListBean.DataBean.PlanBean> planBeanList = new ArrayList<>();
-                for (int i = 0; i < info.getData().getPlan().size(); i++) {
-                    PhoneRechargeOrderDetail.DataBean.PlanBean oilBeans = info.getData().getPlan().get(i);
+                for (int i = 0; i < rechargePlanBean.getData().size(); i++) {
+                    RechargePlanBean.DataBean oilBeans = rechargePlanBean.getData().get(i);
                     PhoneRechargeListBean.DataBean.PlanBean phoneBean = new PhoneRechargeListBean.DataBean.PlanBean();
                     phoneBean.setNo(oilBeans.getNo());
                     phoneBean.setPrice(oilBeans.getPrice());
