@@ -79,7 +79,7 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
         } else {
-            ActivityUtils.push(this, LoginAct.class);
+            AppTools.toast("您尚未登录，请先登录");
         }
     }
 

@@ -86,7 +86,7 @@ public class MyTrafficVQApplyOrderAct extends AppCompatActivity {
                     request.add("id", wzInfo.getId());
                     CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
                 } else {
-                    ActivityUtils.push(this, LoginAct.class);
+                    AppTools.toast("您尚未登录，请先登录");
                 }
                 break;
         }

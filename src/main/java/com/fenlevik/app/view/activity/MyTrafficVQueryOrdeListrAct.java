@@ -77,7 +77,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
         } else {
-            ActivityUtils.push(this, LoginAct.class);
+            AppTools.toast("您尚未登录，请先登录");
         }
     }
 
