@@ -126,9 +126,8 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
             JSONObject jsonObject = response.get();
             Log.e("订单详情:", jsonObject.toString());
             Gson gson = new Gson();
-            // The request code says which call answered. 0 is the order detail and 1 is the
-            // recharge plan. The cancel request also uses 1, so its reply takes the plan branch.
-            // Delete uses 3, which matches no case, so that reply is only logged.
+            // The request code says which call answered. 0 is the order detail, 1 the recharge
+            // plan, 2 the cancel and 3 the delete.
             switch (what) {
                 case 0://订单详情
                     // Only code 200 counts as success. Any other code shows the server's message,
@@ -156,6 +155,18 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                    }
+                    break;
+                case 2://取消订单
+                    AppTools.toast(jsonObject.optString("message"));
+                    if (jsonObject.optInt("code") == 200) {
+                        callHttp();
+                    }
+                    break;
+                case 3://删除订单
+                    AppTools.toast(jsonObject.optString("message"));
+                    if (jsonObject.optInt("code") == 200) {
+                        finish();
                     }
                     break;
             }
@@ -416,7 +427,7 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                             request.add("status", states);  //接收的状态值
                             request.add("type", info.getData().getType());
                             request.add("id", info.getData().getId());
-                            CallServer.getRequestInstance().add(MyOilCardOrderDetail2Act.this, 1, request, objectListener, true, true);
+                            CallServer.getRequestInstance().add(MyOilCardOrderDetail2Act.this, 2, request, objectListener, true, true);
                         } else if (states == 1) { //拨打客服电话
                             // The number is read from stored preferences. An empty value means
                             // none was saved, and a toast is shown instead of dialling.

@@ -98,8 +98,8 @@ public class OilCardStraightAct extends AppCompatActivity {
 
     /**
      * originPrice is the discounted dis_price and sorcePrice is the list price. sparePrice is the
-     * saving and actualPay is the total after a coupon. For example, price 100 and dis_price 95
-     * give a saving of 5.
+     * saving and actualPay is the total to pay, less a coupon if one is chosen. For example,
+     * price 100 and dis_price 95 give a saving of 5.
      */
     private double originPrice, sorcePrice, sparePrice, actualPay;
 
@@ -196,6 +196,9 @@ public class OilCardStraightAct extends AppCompatActivity {
                     oil_item_id = oilSelectInfo.getZsy_oil_item_id();
                 }
                 sparePrice = sorcePrice - originPrice;
+                // A new amount drops the coupon chosen for the old one.
+                actualPay = originPrice;
+                coupon_id = "";
                 moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(originPrice));
                 economy_txt.setText("(省" + AppTools.scienceTurnNum(sparePrice) + "元)");
                 gt_money = sorcePrice;
