@@ -1,0 +1,36 @@
+package com.fenlevik.app.bean;
+
+/**
+ * Repayment list rows (HuiKuanQingdanAdapter).
+ */
+public class HuiKuanListInfo {
+    public static class DataBean {
+        public static class ListBean {
+            private String title;
+            private String add_time;
+            private String due_interest;
+            private String due_capital;
+            private String end_time;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public String getDue_interest() {
+                return due_interest;
+            }
+
+            public String getDue_capital() {
+                return due_capital;
+            }
+
+            public String getEnd_time() {
+                return end_time;
+            }
+        }
+    }
+}
