@@ -36,6 +36,10 @@ public class CheckAllAirLineListBean {
             this.item_id = item_id;
         }
 
+        public String getItem_id() {
+            return item_id;
+        }
+
         public String getAdultFuelTax() {
             return adultFuelTax;
         }
@@ -86,6 +90,14 @@ public class CheckAllAirLineListBean {
 
         public void setContact_tel(String contact_tel) {
             this.contact_tel = contact_tel;
+        }
+
+        public String getContact_name() {
+            return contact_name;
+        }
+
+        public String getContact_tel() {
+            return contact_tel;
         }
 
         public void setPassgerCount(int passgerCount) {

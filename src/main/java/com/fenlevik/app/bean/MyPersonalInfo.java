@@ -59,6 +59,11 @@ public class MyPersonalInfo {
             private String pic;
             private int id;
             private int type;
+            private String phone;
+            /** What has been recharged onto the card: in all, by packages, by direct recharge. */
+            private String sum;
+            private String sum_recharge;
+            private String jishi_recharge;
 
             public String getName() {
                 return name;
@@ -86,6 +91,22 @@ public class MyPersonalInfo {
 
             public int getType() {
                 return type;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getSum() {
+                return sum;
+            }
+
+            public String getSum_recharge() {
+                return sum_recharge;
+            }
+
+            public String getJishi_recharge() {
+                return jishi_recharge;
             }
         }
     }

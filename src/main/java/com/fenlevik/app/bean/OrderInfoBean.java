@@ -61,4 +61,48 @@ public class OrderInfoBean implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public String getOil_id() {
+        return oil_id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTotal_periods() {
+        return total_periods;
+    }
+
+    public String getSale() {
+        return sale;
+    }
+
+    public String getCoupon_id() {
+        return coupon_id;
+    }
+
+    public String getOil_item_id() {
+        return oil_item_id;
+    }
+
+    public String getIntegral() {
+        return integral;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

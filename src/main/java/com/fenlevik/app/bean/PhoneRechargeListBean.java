@@ -92,6 +92,18 @@ public class PhoneRechargeListBean {
             public void setTime(String time) {
                 this.time = time;
             }
+
+            public String getNo() {
+                return no;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTime() {
+                return time;
+            }
         }
     }
 }

@@ -13,5 +13,17 @@ public class TodayOildayBean {
     }
 
     public static class DataBean {
+        /** The grade, e.g. "92#汽油". */
+        private String name;
+        /** Yuan per litre. */
+        private String price;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
     }
 }
