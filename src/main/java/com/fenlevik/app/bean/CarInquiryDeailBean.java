@@ -14,5 +14,45 @@ public class CarInquiryDeailBean {
     }
 
     public static class DataBean implements Serializable {
+        private int id;
+        private String time;
+        private String address;
+        private String content;
+        private String money;
+        private int score;
+        private String fee;
+        private String status_text;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
     }
 }
