@@ -253,19 +253,24 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                     }
                 }
                 // Contact details and passenger count are written onto dataBean itself, so the
-                // object sent to PayAct carries them.
+                // trip passed on to the order detail carries them.
                 dataBean.setContact_name(editName.getText().toString());
                 dataBean.setContact_tel(editPhone.getText().toString());
                 dataBean.setPassgerCount(trainInfos.size());
-                Intent orderIntent = new Intent();
-                orderIntent.putExtra("airlinePayInfo", dataBean);
-                orderIntent.putExtra("position", position);
-                orderIntent.putExtra("passengers", passengers.toString());
-                // price holds the single seat price parsed in onActivityResult, not the
-                // passenger-count total shown in moneyAll, and stays 0.0 if no selection has
-                // returned yet.
-                orderIntent.putExtra("money", price);
-                ActivityUtils.push(this, PayAct.class, orderIntent);
+                // The order is made here (what 1); its status poll (what 2) opens the order
+                // detail, where it is paid.
+                Request<JSONObject> orderRequest = NoHttp.createJsonObjectRequest("https://api.ticketapp.example/v1/order/transport_order_save", RequestMethod.POST);
+                orderRequest.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
+                orderRequest.add("token", SharedInfo.getInstance().gettToken());
+                orderRequest.add("order_type", 2);
+                orderRequest.add("item_id", dataBean.getItem_id());
+                orderRequest.add("trip_no", dataBean.getFlightNo());
+                orderRequest.add("date", dataBean.getDate());
+                orderRequest.add("position", position);
+                orderRequest.add("passengers", passengers.toString());
+                orderRequest.add("contact_name", editName.getText().toString());
+                orderRequest.add("contact_tel", editPhone.getText().toString());
+                CallServer.getRequestInstance().add(this, 1, orderRequest, objectListener, true, true);
                 break;
             case R.id.buy_intro_txt:
                 Intent intent2 = new Intent();
@@ -302,8 +307,8 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                 TextView airline_oil_price = contentView.findViewById(R.id.airline_oil_price);
                 //机票,舱位,机建,燃油
                 double parPrice = Double.parseDouble(dataBean.getAirSeats().getAirSeat().get(position).getParPrice());
-                double jijian = Double.parseDouble(dataBean.getAdultFuelTax());
-                double oil = Double.parseDouble(dataBean.getAdultAirportTax());
+                double jijian = Double.parseDouble(dataBean.getAdultAirportTax());
+                double oil = Double.parseDouble(dataBean.getAdultFuelTax());
                 // Shadows the polling counter field count; this is only the passenger count.
                 int count = trainInfos.size();
                 airline_ticket_price.setText("￥" + count * parPrice);
@@ -326,7 +331,7 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
     }
 
     /**
-     * Set only in onActivityResult from seatPrice; used as the "money" extra for PayAct.
+     * Set only in onActivityResult from seatPrice; the single seat price behind moneyAll.
      */
     private double price;
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
