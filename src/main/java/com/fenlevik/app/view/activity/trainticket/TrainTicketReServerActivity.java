@@ -218,6 +218,8 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                 request.add("item_id", trainInfo.getItem_id());
                 request.add("trip_no", trainInfo.getTrainNo());
                 request.add("date", trainInfo.getDate());
+                request.add("start_addr", trainInfo.getFromStation());
+                request.add("end_addr", trainInfo.getToStation());
                 request.add("position", seatPosition);
                 request.add("passengers", passengers.toString());
                 request.add("contact_name", edit_name.getText().toString());
