@@ -100,6 +100,11 @@ public final class BackendServer {
         routes.put(path, route);
     }
 
+    /** The handler added for exactly this path so far, or null (to pass on what one area leaves). */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** Binds 127.0.0.1 on a free port and starts serving. */
     public synchronized void start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
