@@ -17,6 +17,7 @@ public class CheckAllAirLineListBean {
 
     public static class DataBean implements Serializable {
         private String item_id;
+        private String flightNo;
         private String adultFuelTax;
         private String adultAirportTax;
         private String date;
@@ -32,8 +33,16 @@ public class CheckAllAirLineListBean {
         private String contact_tel;
         private int passgerCount;
 
+        public String getItem_id() {
+            return item_id;
+        }
+
         public void setItem_id(String item_id) {
             this.item_id = item_id;
+        }
+
+        public String getFlightNo() {
+            return flightNo;
         }
 
         public String getAdultFuelTax() {
@@ -80,8 +89,16 @@ public class CheckAllAirLineListBean {
             return airSeats;
         }
 
+        public String getContact_name() {
+            return contact_name;
+        }
+
         public void setContact_name(String contact_name) {
             this.contact_name = contact_name;
+        }
+
+        public String getContact_tel() {
+            return contact_tel;
         }
 
         public void setContact_tel(String contact_tel) {
@@ -100,10 +117,20 @@ public class CheckAllAirLineListBean {
             }
 
             public static class AirSeatBean implements Serializable {
+                private String seatName;
                 private String parPrice;
+                private int seatNum;
+
+                public String getSeatName() {
+                    return seatName;
+                }
 
                 public String getParPrice() {
                     return parPrice;
+                }
+
+                public int getSeatNum() {
+                    return seatNum;
                 }
             }
         }

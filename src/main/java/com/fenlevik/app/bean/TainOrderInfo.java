@@ -15,8 +15,13 @@ public class TainOrderInfo implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String orderno;
         private List<PassengerBean> passenger;
         private String total_pay_cash;
+
+        public String getOrderno() {
+            return orderno;
+        }
 
         public List<PassengerBean> getPassenger() {
             return passenger;
@@ -27,6 +32,16 @@ public class TainOrderInfo implements Serializable {
         }
 
         public static class PassengerBean implements Serializable {
+            private String name;
+            private String id_card;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getId_card() {
+                return id_card;
+            }
         }
     }
 }

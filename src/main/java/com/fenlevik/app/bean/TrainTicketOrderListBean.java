@@ -18,6 +18,13 @@ public class TrainTicketOrderListBean {
         private int state;
         private int status;
         private int id;
+        private int order_type;
+        private String trip_no;
+        private String start_city;
+        private String end_city;
+        private String date;
+        private String start_time;
+        private int passenger_num;
 
         public String getOrderno() {
             return orderno;
@@ -37,6 +44,34 @@ public class TrainTicketOrderListBean {
 
         public int getId() {
             return id;
+        }
+
+        public int getOrder_type() {
+            return order_type;
+        }
+
+        public String getTrip_no() {
+            return trip_no;
+        }
+
+        public String getStart_city() {
+            return start_city;
+        }
+
+        public String getEnd_city() {
+            return end_city;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public int getPassenger_num() {
+            return passenger_num;
         }
     }
 }
