@@ -105,14 +105,6 @@ public class CheckAllAirLineListBean {
             this.contact_tel = contact_tel;
         }
 
-        public String getContact_name() {
-            return contact_name;
-        }
-
-        public String getContact_tel() {
-            return contact_tel;
-        }
-
         public void setPassgerCount(int passgerCount) {
             this.passgerCount = passgerCount;
         }
