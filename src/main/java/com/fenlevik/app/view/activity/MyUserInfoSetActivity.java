@@ -93,13 +93,14 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
         titleName.setText("个人资料");
 
         if (getIntent() != null) {
-            // The "info" extra supplies the avatar URL, and bean is read only here.
+            // The "info" extra supplies the avatar URL, and bean is read only here. MyFragment
+            // leaves it out while user_info has not arrived; the default icon shows then.
             bean = (MyPersonalInfo.DataBean) getIntent().getSerializableExtra("info");
             // With no logged-in user the screen is not filled and the login screen is pushed
             // instead.
             if (SharedInfo.getInstance().getUserInfoBean() != null) {
                 String phone = SharedInfo.getInstance().getUserInfoBean().getData().getPhone();
-                GlideApp.with(this).load(bean.getHeadimg())
+                GlideApp.with(this).load(bean == null ? null : bean.getHeadimg())
                         .transform(new GlideRoundTransform(this, 50)).error(R.mipmap.default_user_icon).into(userIcon);
                 if (!StringUtil.isEmpty(phone)) {
                     // Keeps the first 3 and last 4 digits, so 13812345678 becomes 138****5678. The

@@ -146,8 +146,8 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                 case 1:
                     if (jsonObject.optInt("code") == 1) {
                         AppTools.toast("兑换成功");
-                        if (postion != -1) {
-                            dialog_gold_text.setText("+" + myPointsBeanList.get(postion-1).getInterest() + "%加息券");
+                        if (current_position != -1) {
+                            dialog_gold_text.setText("+" + myPointsBeanList.get(current_position).getInterest() + "%加息券");
                         }
                         dialog.show();
                         // After a successful exchange, the list is emptied and fetched again so
