@@ -24,16 +24,19 @@ import com.yolanda.nohttp.rest.Response;
 
 import org.json.JSONObject;
 
+import billing.PayService;
+
 /**
  * 充值: shows the wallet balance (what 0), takes an amount from ChoosePriceAct and a payment way
- * (WeChat or Alipay), and tops the wallet up (what 1). A paid top-up opens RechargeSucceedAct;
- * an unpaid one shows the server's message. "充值记录" opens the records.
+ * (WeChat or Alipay), makes a top-up order (what 1), pays it through the payment service and
+ * reports the payment (what 2). A paid top-up opens RechargeSucceedAct; an unpaid one stays
+ * unpaid. "充值记录" opens the records.
  */
 public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
     private static final int REQUEST_PRICE = 1;
 
     private String price = "";
-    private String payType = "weixin";
+    private int payType = PayService.WEIXIN;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -53,14 +56,14 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
         viewHolder.weixin_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                payType = "weixin";
+                payType = PayService.WEIXIN;
                 viewHolder.pay_type_txt.setText("微信支付");
             }
         });
         viewHolder.alipay_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                payType = "alipay";
+                payType = PayService.ALIPAY;
                 viewHolder.pay_type_txt.setText("支付宝支付");
             }
         });
@@ -74,8 +77,7 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app-service.example/v1/walletRecord/add", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("money", price);
-                request.add("pay_type", payType);
-                CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
+                                CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
             }
         });
         callBalance();
@@ -114,6 +116,19 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
                     }
                     break;
                 case 1:
+                    if (jsonObject.optInt("code") != 1) {
+                        AppTools.toast(jsonObject.optString("str"));
+                    } else if (PayService.pay(getActivity(), payType, jsonObject.optJSONObject("data").optString("orderno"), price)) {
+                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app-service.example/v1/walletRecord/pay_notify", RequestMethod.POST);
+                        request.add("token", SharedInfo.getInstance().gettToken());
+                        request.add("orderno", jsonObject.optJSONObject("data").optString("orderno"));
+                        request.add("pay_type", payType == PayService.WEIXIN ? "weixin" : "alipay");
+                        CallServer.getRequestInstance().add(getActivity(), 2, request, objectListener, true, true);
+                    } else {
+                        AppTools.toast("支付未完成，充值未到账");
+                    }
+                    break;
+                case 2:
                     if (jsonObject.optInt("code") == 1) {
                         Intent intent = new Intent();
                         intent.putExtra("money", price);
