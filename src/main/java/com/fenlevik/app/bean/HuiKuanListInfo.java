@@ -1,10 +1,25 @@
 package com.fenlevik.app.bean;
 
+import java.util.List;
+
 /**
  * Repayment list rows (HuiKuanQingdanAdapter).
  */
 public class HuiKuanListInfo {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean {
             private String title;
             private String add_time;

@@ -27,6 +27,7 @@ public class MyGoldBean {
         public static class ListBean {
             private int type;
             private String interest;
+            private int gold;
 
             public int getType() {
                 return type;
@@ -34,6 +35,10 @@ public class MyGoldBean {
 
             public String getInterest() {
                 return interest;
+            }
+
+            public int getGold() {
+                return gold;
             }
         }
     }

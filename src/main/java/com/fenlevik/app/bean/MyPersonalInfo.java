@@ -16,6 +16,7 @@ public class MyPersonalInfo {
 
     public static class DataBean implements Serializable {
         private String headimg;
+        private String nickname;
         private List<FuelcardBean> fuelcard;
         private String phone;
         private String integral;
@@ -25,6 +26,10 @@ public class MyPersonalInfo {
 
         public String getHeadimg() {
             return headimg;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
 
         public List<FuelcardBean> getFuelcard() {

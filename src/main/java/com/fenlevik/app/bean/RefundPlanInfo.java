@@ -20,6 +20,36 @@ public class RefundPlanInfo {
         }
 
         public static class ListBean {
+            private String title;
+            private String money;
+            private String due_capital;
+            private String due_interest;
+            private String end_time;
+            private String pay_time;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getDue_capital() {
+                return due_capital;
+            }
+
+            public String getDue_interest() {
+                return due_interest;
+            }
+
+            public String getEnd_time() {
+                return end_time;
+            }
+
+            public String getPay_time() {
+                return pay_time;
+            }
         }
     }
 }
