@@ -2,6 +2,7 @@ package com.fenlevik.app.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.view.activity.ConsigeeAddressListAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +21,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shipping addresses: add one, then edit it; a wrong phone is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAddressTest {
+
+    /** Lets the last tap's debounce end, so the next test's taps register. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void addressAddedThenEdited() throws Exception {

@@ -15,6 +15,7 @@ import com.fenlevik.app.view.activity.BindCardAccountTypeAct;
 import com.fenlevik.app.view.activity.BindCardUserRoleAct;
 import com.fenlevik.app.view.activity.WebViewHuiFuAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBankTest {
+
+    /** Lets the last tap's debounce end, so the next test's taps register. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void cardBoundThroughThePickersAndTheCustodyPage() throws Exception {

@@ -12,6 +12,7 @@ import com.fenlevik.app.view.activity.MyGoldAct;
 import com.fenlevik.app.view.activity.MyRewardAct;
 import com.fenlevik.app.view.activity.TiYanJInPageAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountGoldTest {
+
+    /** Lets the last tap's debounce end, so the next test's taps register. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void experienceFundClaimedOnce() throws Exception {

@@ -14,6 +14,7 @@ import com.fenlevik.app.view.activity.IntegeralRecordAct;
 import com.fenlevik.app.view.activity.MyAccountAct;
 import com.fenlevik.app.view.activity.SignAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPointsTest {
+
+    /** Lets the last tap's debounce end, so the next test's taps register. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void accountTotalsAndRecordsComeFromTheLedger() throws Exception {

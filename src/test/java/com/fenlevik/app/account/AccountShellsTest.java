@@ -44,9 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountShellsTest {
 
+    /** Also lets the last tap's debounce end, so the next test's taps register. */
     @After
     public void unpaid() {
         PayService.setPaidForTests(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
