@@ -11,6 +11,7 @@ import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.utils.SPUtil;
 import com.fenlevik.app.view.activity.BankAct;
 import com.fenlevik.app.view.activity.BindBankAct;
+import com.fenlevik.app.view.activity.BindBankAct2;
 import com.fenlevik.app.view.activity.BindCardAccountTypeAct;
 import com.fenlevik.app.view.activity.BindCardUserRoleAct;
 import com.fenlevik.app.view.activity.WebViewHuiFuAct;
@@ -80,6 +81,19 @@ public class AccountBankTest {
         assertEquals("招商银行", text(bank, R.id.bank_name));
         assertEquals("企业用户", text(bank, R.id.account_type));
         assertEquals("借款角色", text(bank, R.id.role_type));
+    }
+
+    @Test
+    public void supportedBanksPageOpensTheCustodyAccountPage() throws Exception {
+        TestBackend.login("13900000203");
+        Activity banks = Robolectric.buildActivity(BindBankAct2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        banks.findViewById(R.id.open_btn).performClick();
+        assertTrue(TestBackend.waitFor(() -> shadowOf(banks).peekNextStartedActivity() != null));
+        Intent page = shadowOf(banks).getNextStartedActivity();
+        assertEquals(WebViewHuiFuAct.class.getName(), page.getComponent().getClassName());
+        assertEquals("实名认证", page.getStringExtra("title"));
+        assertTrue(read(new URL(page.getStringExtra("url")).openStream()).contains("身份证号"));
     }
 
     /** Taps row, answers the picker it opens by tapping choice there, and hands the result back. */

@@ -1,6 +1,8 @@
 package com.fenlevik.app.account;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -16,6 +18,7 @@ import com.fenlevik.app.view.activity.BankAct;
 import com.fenlevik.app.view.activity.BaoZhangAct;
 import com.fenlevik.app.view.activity.ChongZhiAct;
 import com.fenlevik.app.view.activity.ChoosePriceAct;
+import com.fenlevik.app.view.activity.InviteFriendAct;
 import com.fenlevik.app.view.activity.LotteryAct;
 import com.fenlevik.app.view.activity.RechargeRecordAct;
 import com.fenlevik.app.view.activity.RechargeSucceedAct;
@@ -39,7 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pages of the shell activities, the repayment records, and the wallet top-up.
+ * The pages of the shell activities, the repayment records, the wallet top-up and the
+ * invitation code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountShellsTest {
@@ -110,6 +114,16 @@ public class AccountShellsTest {
 
         Activity records = open(RechargeRecordAct.class, null, "充值记录");
         assertTrue(TestBackend.waitFor(() -> ((ListView) records.findViewById(R.id.record_list)).getAdapter().getCount() == 1));
+    }
+
+    @Test
+    public void inviteCodeIsTheUsersPhone() throws Exception {
+        TestBackend.login("13900000503");
+        Activity invite = open(InviteFriendAct.class, null, "邀请好友");
+        assertEquals("13900000503", text(invite, R.id.invite_code));
+        invite.findViewById(R.id.copy_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13900000503", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static Activity open(Class<? extends Activity> cls, Intent intent, String title) {
