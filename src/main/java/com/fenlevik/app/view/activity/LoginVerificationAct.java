@@ -142,7 +142,7 @@ public class LoginVerificationAct extends Activity {
                 break;
             case R.id.login_forget_password:
                 Intent intent = new Intent();
-                intent.putExtra("password", 1);
+                intent.putExtra("type", 1);
                 ActivityUtils.push(LoginVerificationAct.this, ChangePWDActivity.class, intent);
                 break;
             case R.id.login_tv_login:
