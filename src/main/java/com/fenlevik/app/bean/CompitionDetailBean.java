@@ -78,6 +78,26 @@ public class CompitionDetailBean {
         }
 
         public static class ListBean {
+            private String title;
+            private String nickname;
+            private int price;
+            private String create_time;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public int getPrice() {
+                return price;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
         }
     }
 }

@@ -3,8 +3,8 @@ package com.fenlevik.app.bean;
 import java.util.List;
 
 /**
- * Reply of /v1/find/news and /v1/index/message: a page of news or messages (MessageActivity,
- * MyNewContent).
+ * Reply of /v1/find/news, /v1/index/message and /v1/find/notice: a page of news, messages or
+ * announcements (MessageActivity, MyNewContent, XitongGonggaoAct).
  */
 public class MessageBean {
     private List<DataBean> data;
@@ -14,5 +14,25 @@ public class MessageBean {
     }
 
     public static class DataBean {
+        private int id;
+        private String title;
+        private String content;
+        private String create_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }
