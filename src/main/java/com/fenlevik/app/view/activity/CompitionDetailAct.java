@@ -152,7 +152,7 @@ public class CompitionDetailAct extends AppCompatActivity {
             if (planItem.getMatchState().equals ("1")) {
                 state.setText ("未开始");
                 score_txt.setText ("VS");
-            } else if (planItem.getMatchState().equals(2))  {
+            } else if (planItem.getMatchState().equals("2"))  {
                 state.setText ("进行中");
                 score_txt.setText(planItem.getTeamAGoal() + " : " + planItem.getTeamBGoal());
             } else {
