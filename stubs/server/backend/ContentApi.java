@@ -114,6 +114,11 @@ public final class ContentApi extends Area {
         return n;
     }
 
+    /** The news of this class, newest first. */
+    public synchronized List<JSONObject> news(int classId) throws Exception {
+        return newestFirst(news, "class_id", classId);
+    }
+
     /** Sends the user a message of their own (the "我的消息" list). */
     public synchronized JSONObject message(User user, String title, String content) throws Exception {
         JSONObject m = row(title, content);
@@ -207,8 +212,8 @@ public final class ContentApi extends Area {
         return ok("获取成功", new JSONObject()
                 .put("message", newestTitle(notices(1)))
                 .put("msg", newestTitle(notices(2)))
-                .put("meiti", newestTitle(newestFirst(news, "class_id", 1)))
-                .put("zixun", newestTitle(newestFirst(news, "class_id", 2))));
+                .put("meiti", newestTitle(news(1)))
+                .put("zixun", newestTitle(news(2))));
     }
 
     private static String newestTitle(List<JSONObject> rows) throws Exception {
@@ -222,8 +227,7 @@ public final class ContentApi extends Area {
 
     /** POST /v1/find/news: class_id, page, page_size: one page of that class's news. */
     private Object newsList(Call c) throws Exception {
-        return ok("获取成功", page(newestFirst(news, "class_id", c.intParam("class_id", 0)),
-                c.page("page"), pageSize(c)));
+        return ok("获取成功", page(news(c.intParam("class_id", 0)), c.page("page"), pageSize(c)));
     }
 
     /** GET /v1/find/news_details?id=: the news item as a page. */
