@@ -116,6 +116,16 @@ public class FuliBean {
         }
 
         public static class VideoBean {
+            private String title;
+            private String images;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         public static class Fuli {

@@ -49,6 +49,21 @@ public class HomeBean {
         }
 
         public static class CarouselBean {
+            private String images;
+            private String url;
+            private String title;
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -111,6 +111,16 @@ public class HomeBean2 {
         }
 
         public static class PlatformActivity {
+            private String title;
+            private String images;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         public static class MsgBean {

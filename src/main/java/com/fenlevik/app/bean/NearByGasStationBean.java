@@ -10,6 +10,8 @@ public class NearByGasStationBean {
         private String type;
         private String distance;
         private String price;
+        private double lat;
+        private double lng;
 
         public String getName() {
             return name;
@@ -29,6 +31,14 @@ public class NearByGasStationBean {
 
         public String getPrice() {
             return price;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public double getLng() {
+            return lng;
         }
     }
 }

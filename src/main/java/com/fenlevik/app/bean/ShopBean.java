@@ -75,9 +75,39 @@ public class ShopBean {
             public void setDis_price(String dis_price) {
                 this.dis_price = dis_price;
             }
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getDis_price() {
+                return dis_price;
+            }
         }
 
         public static class ProClassBean {
+            private String title;
+            private String images;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         public static class ShopJingBean {

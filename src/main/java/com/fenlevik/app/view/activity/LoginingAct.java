@@ -35,17 +35,18 @@ public class LoginingAct extends Activity {
 		// isFirst is written as true after any run. A missing value (false by default) therefore
 		// means this is the first launch.
 		boolean flag = sp.getBoolean("isFirst", false);
-		if (!flag) {
-			Intent intent = new Intent(getApplicationContext(),
-					StartAct.class);
-			startActivity(intent);
-			finish();
-		}
 
 		// Set on every launch, so StartAct is chosen only once.
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("isFirst", true);
 		editor.apply();
+		if (!flag) {
+			Intent intent = new Intent(getApplicationContext(),
+					StartAct.class);
+			startActivity(intent);
+			finish();
+			return;
+		}
 
 		// The splash image URL comes from SPUtil. If it is empty, or the load fails, the bundled
 		// qidongye image is used instead.

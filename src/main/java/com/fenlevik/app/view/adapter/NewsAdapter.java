@@ -38,7 +38,7 @@ public class NewsAdapter extends SuperBaseAdapter<FindBean.DataBean.NewsBean> {
         if(item !=null){
             // create_time must be a numeric string. A null or non-numeric value makes
             // Long.parseLong throw NumberFormatException, and binding stops.
-            String totime = AppTools.timestampTotime(Long.parseLong(item.getCreate_time()), "yyyy-MM-dd HH:MM");
+            String totime = AppTools.timestampTotime(Long.parseLong(item.getCreate_time()), "yyyy-MM-dd HH:mm");
             news_title.setText(item.getTitle());
             news_intro_txt.setText(totime);
 

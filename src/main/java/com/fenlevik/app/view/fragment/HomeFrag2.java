@@ -78,6 +78,7 @@ import org.json.JSONObject;
 public class HomeFrag2 extends Fragment {
 	private SuperRecyclerView rcvOilPackage;//油卡包
 	private RecyclerView rcvActivity;//平台活动
+	private RecyclerView rcvShopSelect;//油卡精选
 	private HomeHeadOidAdapter oidAdapter;//油包适配器
 	private HomeOilAdapter2 oildapter2;//平台适配器
 	private PlatformActivityAdapter platformActivityAdapter;//平台活动
@@ -273,6 +274,7 @@ public class HomeFrag2 extends Fragment {
 		clAutoView = head_view.findViewById(R.id.cl_auto_view);
 		rcvOilPackage = head_view.findViewById(R.id.rcv_oil_package);
 		rcvActivity = head_view.findViewById(R.id.rcv_activity);
+		rcvShopSelect = head_view.findViewById(R.id.rcv_shop_select);
 		ivAd = head_view.findViewById(R.id.iv_ad);
 		ivPackageLeft = head_view.findViewById(R.id.iv_package_left);
 		tvMoreProduct = head_view.findViewById(R.id.tv_more_product);
@@ -335,6 +337,8 @@ public class HomeFrag2 extends Fragment {
 				}
 			});
 		}
+		rcvShopSelect.setLayoutManager(shopLayoutManager);
+		rcvShopSelect.setAdapter(shopAdapter);
 	}
 
 	/**

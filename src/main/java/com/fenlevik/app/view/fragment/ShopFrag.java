@@ -591,6 +591,7 @@ public class ShopFrag extends Fragment {
                             }
                             mList.addAll(mList1);
                         }
+                        rcyview.completeLoadMore();
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));

@@ -1,0 +1,48 @@
+package com.fenlevik.app.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenlevik.app.R;
+import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
+
+/**
+ * ButterKnife binding for ShopFrag: fills its @BindView fields from the fragment's view; unbind()
+ * sets them back to null.
+ */
+public class ShopFrag_ViewBinding implements Unbinder {
+  private ShopFrag target;
+
+  @UiThread
+  public ShopFrag_ViewBinding(ShopFrag target, View source) {
+    this.target = target;
+
+    target.rcyview = Utils.findRequiredViewAsType(source, R.id.rcyview, "field 'rcyview'", SuperRecyclerView.class);
+    target.kongbaiyeImg = Utils.findRequiredViewAsType(source, R.id.kongbaiye_img, "field 'kongbaiyeImg'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.nodataTxt = Utils.findRequiredViewAsType(source, R.id.nodata_txt, "field 'nodataTxt'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcyview = null;
+    target.kongbaiyeImg = null;
+    target.llNoData = null;
+    target.nodataTxt = null;
+    target.swipeLayout = null;
+  }
+}
