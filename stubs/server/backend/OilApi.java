@@ -108,16 +108,26 @@ public final class OilApi extends Area {
                 return fail("该油卡已添加");
             }
         }
-        JSONObject card = new JSONObject();
-        card.put("id", nextCardId++);
-        card.put("name", name);
-        card.put("phone", phone);
-        card.put("cardno", cardno);
-        card.put("type", type);
-        card.put("pic", "");
-        u.fuelcards.add(card);
-        refreshCards(u);
+        addCard(u, name, phone, cardno, type);
         return ok("添加成功", null);
+    }
+
+    /** Adds a fuel card to the user (the add request, and tests as an operator would). */
+    public synchronized JSONObject addCard(User u, String name, String phone, String cardno, int type) {
+        try {
+            JSONObject card = new JSONObject();
+            card.put("id", nextCardId++);
+            card.put("name", name);
+            card.put("phone", phone);
+            card.put("cardno", cardno);
+            card.put("type", type);
+            card.put("pic", "");
+            u.fuelcards.add(card);
+            refreshCards(u);
+            return card;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** POST /v1/user/del_fuelcard: token, id. */

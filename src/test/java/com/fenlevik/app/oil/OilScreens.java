@@ -12,6 +12,11 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.view.activity.SelectCouponAct;
 
+import java.io.IOException;
+import java.util.Random;
+
+import backend.User;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the oil-card tests do on screen as a person would: tap, type, read, wait for replies. */
 final class OilScreens {
 
+    private static final Random RANDOM = new Random();
+
     private OilScreens() {
+    }
+
+    /** Logs the app in as a new user of the server. */
+    static User login() throws IOException {
+        return TestBackend.login(String.format("139%08d", RANDOM.nextInt(100000000)));
     }
 
     /** Taps the view and lets the tap's own follow-ups run (ButterKnife re-enables taps then). */
