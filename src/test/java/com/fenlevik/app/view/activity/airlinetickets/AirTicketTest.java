@@ -104,6 +104,9 @@ public class AirTicketTest {
         click(booking.trainReserveAddUser);
         ShadowActivity.IntentForResult forResult = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(TrainSelectPassengerActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        // Robolectric keeps that intent among the started ones too: take it off, so that the
+        // next started activity looked for after booking is the one booking starts.
+        assertEquals(forResult.intent, shadowOf(booking).getNextStartedActivity());
         post("/v1/user/add_contacts", "token", token, "name", "张三", "phone", "13800000001", "id_card", "110101199001011234");
         post("/v1/user/add_contacts", "token", token, "name", "李四", "phone", "13800000002", "id_card", "110101199202022345");
         ArrayList<TrainPassengerInfo.DataBean> two = new ArrayList<>(new Gson().fromJson(

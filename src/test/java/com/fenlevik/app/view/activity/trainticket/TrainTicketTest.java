@@ -99,6 +99,9 @@ public class TrainTicketTest {
         click(booking.trainReserveAddUser);
         ShadowActivity.IntentForResult forResult = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(TrainSelectPassengerActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        // Robolectric keeps that intent among the started ones too: take it off, so that the
+        // next started activity looked for after booking is the one booking starts.
+        assertEquals(forResult.intent, shadowOf(booking).getNextStartedActivity());
         post("/v1/user/add_contacts", "token", token, "name", "王五", "phone", "13800000003", "id_card", "110101198003033456");
         post("/v1/user/add_contacts", "token", token, "name", "赵六", "phone", "13800000004", "id_card", "11010119850404456X");
         ArrayList<TrainPassengerInfo.DataBean> two = new ArrayList<>(new Gson().fromJson(
