@@ -65,7 +65,7 @@ public class ContentMessagesTest {
 
         // A pull past the end adds nothing; a pull down starts again at page 1.
         Ui.pullUp(list);
-        assertTrue(Ui.pullDone(centre));
+        assertTrue(Ui.pullUpDone(centre));
         assertEquals(1 + ContentApi.MESSAGE_PAGE + 2, rows.getAdapter().getCount());
         Ui.pullDown(list);
         assertTrue(TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1 + ContentApi.MESSAGE_PAGE));

@@ -14,6 +14,7 @@ import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 final class Ui {
 
     private Ui() {
+    }
+
+    /** Runs the main looper a little past the next frame, so a pending layout is done. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The texts of every shown TextView under the screen's content, in layout order. */
@@ -64,28 +70,27 @@ final class Ui {
     /** Scrolls the list to its top, pulls it down and lets go (reload). */
     static void pullDown(PullToRefreshListView list) {
         list.getRefreshableView().setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         drag(list, 400);
     }
 
-    /** Waits until a pull's request has been answered (its indicator is gone). */
-    static boolean pullDone(Activity activity) {
-        return TestBackend.waitFor(() -> !texts(activity).contains("正在加载...")
-                && !texts(activity).contains("正在刷新..."));
+    /** Waits until a pull up's request has been answered (its indicator is gone). */
+    static boolean pullUpDone(Activity activity) {
+        return TestBackend.waitFor(() -> !texts(activity).contains("正在加载..."));
     }
 
     /** Scrolls the list to its last row and pulls up (next page). */
     static void pullUp(PullToRefreshListView list) {
         ListView inner = list.getRefreshableView();
         inner.setSelection(inner.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         drag(list, -400);
     }
 
     /** Scrolls the list to its top, pulls it down and lets go (reload). */
     static void pullDown(SuperRecyclerView list) {
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         drag(list, 600);
     }
 
@@ -97,7 +102,10 @@ final class Ui {
     /** Scrolls the list to its last position and lets it come to rest (load more). */
     static void scrollToEnd(SuperRecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        // A drag past the end lays out the (empty) load-more footer, as a fling does.
+        list.scrollBy(0, 100000);
+        settle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 }
