@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.service.SharedInfo;
+import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.fenlevik.app.view.activity.CareWeChatActivity;
+import com.fenlevik.app.view.activity.ChuZhiAct;
 import com.fenlevik.app.view.activity.GuanYuAct;
 import com.fenlevik.app.view.activity.LoginAct;
 import com.fenlevik.app.view.activity.MyAct;
@@ -80,6 +82,22 @@ public class ContentServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         centre.findViewById(R.id.fankui_view).performClick();
         assertEquals(YiJianAct.class.getName(), next(centre));
+    }
+
+    @Test
+    public void serviceDeskListsItsContactsAndHours() {
+        TestBackend.server();
+        Activity desk = Robolectric.buildActivity(ChuZhiAct.class).setup().get();
+        PullToRefreshListView list = desk.findViewById(R.id.kefu_listview);
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(desk).contains(BackendServer.SERVICE_PHONE)));
+        int contacts = list.getRefreshableView().getAdapter().getCount();
+        assertTrue(contacts > 1);
+        assertTrue(((TextView) desk.findViewById(R.id.kefu_txt)).getText().length() > 0);
+
+        // A pull down replaces the contacts instead of adding them again.
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(desk).contains(BackendServer.SERVICE_PHONE)));
+        assertEquals(contacts, list.getRefreshableView().getAdapter().getCount());
     }
 
     @Test
