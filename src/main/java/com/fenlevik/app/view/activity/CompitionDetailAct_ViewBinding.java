@@ -15,7 +15,8 @@ import com.fenlevik.app.R;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 /**
- * Binds the views of CompitionDetailAct and routes back and the empty-page image to onViewClicked; unbind reverses it.
+ * Binds the views of CompitionDetailAct and routes back and the empty-page image to onViewClicked;
+ * unbind reverses it.
  */
 public class CompitionDetailAct_ViewBinding implements Unbinder {
   private CompitionDetailAct target;

@@ -13,7 +13,8 @@ import butterknife.internal.Utils;
 import com.fenlevik.app.R;
 
 /**
- * Binds the views of NewsAct and routes back and the message-kinds row to onViewClicked; unbind reverses it.
+ * Binds the views of NewsAct and routes back and the message-kinds row to onViewClicked; unbind
+ * reverses it.
  */
 public class NewsAct_ViewBinding implements Unbinder {
   private NewsAct target;

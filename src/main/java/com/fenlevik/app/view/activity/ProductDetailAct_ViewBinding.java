@@ -14,7 +14,8 @@ import butterknife.internal.Utils;
 import com.fenlevik.app.R;
 
 /**
- * Binds the views of ProductDetailAct and routes the back button to onViewClicked; unbind reverses it.
+ * Binds the views of ProductDetailAct and routes the back button to onViewClicked; unbind reverses
+ * it.
  */
 public class ProductDetailAct_ViewBinding implements Unbinder {
   private ProductDetailAct target;

@@ -14,7 +14,8 @@ import com.fenlevik.app.R;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 /**
- * Binds the views of QuestionAnwserAct and routes the back button to onViewClicked; unbind reverses it.
+ * Binds the views of QuestionAnwserAct and routes the back button to onViewClicked; unbind
+ * reverses it.
  */
 public class QuestionAnwserAct_ViewBinding implements Unbinder {
   private QuestionAnwserAct target;

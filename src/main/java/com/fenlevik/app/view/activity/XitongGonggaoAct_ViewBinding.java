@@ -14,7 +14,8 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 
 /**
- * Binds the views of XitongGonggaoAct and routes the back button to onViewClicked; unbind reverses it.
+ * Binds the views of XitongGonggaoAct and routes the back button to onViewClicked; unbind reverses
+ * it.
  */
 public class XitongGonggaoAct_ViewBinding implements Unbinder {
   private XitongGonggaoAct target;
