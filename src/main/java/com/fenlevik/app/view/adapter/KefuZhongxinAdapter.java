@@ -41,8 +41,8 @@ public class KefuZhongxinAdapter extends BaseAdapter {
             convertView = m_inflater.inflate(R.layout.kefu_item, parent, false);
         }
         List<String> contact = list.get(position);
-        ((TextView) convertView.findViewById(R.id.kefu_name)).setText(contact.size() > 0 ? contact.get(0) : "");
-        ((TextView) convertView.findViewById(R.id.kefu_value)).setText(contact.size() > 1 ? contact.get(1) : "");
+        ((TextView) convertView.findViewById(R.id.kefu_name)).setText(contact.get(0));
+        ((TextView) convertView.findViewById(R.id.kefu_value)).setText(contact.get(1));
         return convertView;
     }
 }
