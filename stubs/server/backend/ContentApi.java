@@ -13,15 +13,16 @@ import java.util.Map;
 /**
  * Issue 9's paths: the announcements (news_flag 1 平台活动, 2 系统通知), the news (class_id 1
  * 媒体报道, 2 行业资讯) and the previews of both, each user's own messages, the feedback box, the
- * service desk, the help categories and their questions, the mall's products, and the matches
- * with their plans. Lists are kept oldest first and served newest first, except products, help
+ * service desk, the help categories and their questions, the details of the mall's products, and
+ * the matches with their plans. Lists are kept oldest first and served newest first, except help
  * and plans, which are served in the order they were added. A few rows are stored at start so
- * that a fresh app has something to show; the add methods store more.
+ * that a fresh app has something to show; the add methods store more. The mall's products are one
+ * list, the one HomeApi keeps and pages in shop/haowu; this area adds to it and shows its rows.
  */
 public final class ContentApi extends Area {
 
     /** Rows in one page where the app sends no page size: products (shop/haowu), messages, plans. */
-    public static final int PRODUCT_PAGE = 10;
+    public static final int PRODUCT_PAGE = HomeApi.PRODUCT_PAGE;
     public static final int MESSAGE_PAGE = 10;
     public static final int PLAN_PAGE = 10;
     /** Rows in one page when a page_size is sent but is not a positive number. */
@@ -42,7 +43,6 @@ public final class ContentApi extends Area {
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<JSONObject> problemClasses = new ArrayList<>();
     private final List<JSONObject> problems = new ArrayList<>();
-    private final List<JSONObject> products = new ArrayList<>();
     private final List<JSONObject> matches = new ArrayList<>();
     private final List<JSONObject> plans = new ArrayList<>();
     private int nextId = 1;
@@ -59,10 +59,6 @@ public final class ContentApi extends Area {
             addProblem(recharge, "充值后如何圈存？", "到账后请到加油站营业厅或自助机圈存后使用。");
             int account = addProblemClass("账户与安全").getInt("id");
             addProblem(account, "忘记登录密码怎么办？", "在登录页点击“忘记密码”，通过短信验证码重设。");
-            addProduct("加油卡充值券 100 元", "100.00", "95.00", "洗车、加油通用，下单后发放至账户。");
-            addProduct("车载手机支架", "59.00", "39.00", "出风口安装，单手取放。");
-            addProduct("汽车香薰", "45.00", "29.90", "淡香型，持续约 60 天。");
-            addProduct("车用吸尘器", "199.00", "149.00", "12V 车充，吸力 6000Pa。");
             int match = addMatch("中超联赛", "北京队", "上海队", server.nowSeconds() + 86400).getInt("id");
             addPlan(match, "主队不败", "老张看球", 10);
             addPlan(match, "全场进球数大于 2.5", "足球小王", 20);
@@ -83,7 +79,6 @@ public final class ContentApi extends Area {
         server.route("/v1/Consult/commonProblem", this::commonProblem);
         server.route("/v1/Consult/problemClass", this::problemClass);
         server.route("/v1/Consult/problemList", this::problemList);
-        server.route("/v1/shop/haowu", this::haowu);
         server.route("/v1/shop/shop_details", this::shopDetails);
         server.route("/v1/plan/plan", this::plan);
     }
@@ -150,10 +145,15 @@ public final class ContentApi extends Area {
         return p;
     }
 
-    /** A mall product: list price, discounted price, description. */
+    /** A mall product, after the last one: list price, discounted price, description. */
     public synchronized JSONObject addProduct(String title, String price, String disPrice, String content)
             throws Exception {
-        JSONObject p = new JSONObject().put("id", nextId++).put("title", title).put("price", price)
+        List<JSONObject> products = server.home.products;
+        int id = 1;
+        for (JSONObject p : products) {
+            id = Math.max(id, p.getInt("id") + 1);
+        }
+        JSONObject p = new JSONObject().put("id", id).put("title", title).put("price", price)
                 .put("dis_price", disPrice).put("cover", "").put("sold_num", 0).put("content", content);
         products.add(p);
         return p;
@@ -161,7 +161,7 @@ public final class ContentApi extends Area {
 
     /** The mall's products in the order they were added (pages of PRODUCT_PAGE in shop/haowu). */
     public synchronized List<JSONObject> products() {
-        return new ArrayList<>(products);
+        return new ArrayList<>(server.home.products);
     }
 
     /** A match between two teams, starting at start (Unix seconds), with no goals yet. */
@@ -318,14 +318,9 @@ public final class ContentApi extends Area {
 
     // ---------------------------------------------------------------- products
 
-    /** POST /v1/shop/haowu: page: one page of the mall's products. */
-    private Object haowu(Call c) {
-        return ok("获取成功", page(products, c.page("page"), PRODUCT_PAGE));
-    }
-
     /** POST /v1/shop/shop_details: id: the product. */
     private Object shopDetails(Call c) throws Exception {
-        JSONObject p = byId(products, c.intParam("id", 0));
+        JSONObject p = byId(server.home.products, c.intParam("id", 0));
         return p == null ? fail("该商品不存在") : ok("获取成功", p);
     }
 

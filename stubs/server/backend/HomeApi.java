@@ -52,6 +52,8 @@ public final class HomeApi extends Area {
     public final List<JSONObject> stations = new ArrayList<>();
 
     private int nextLinkId = 1;
+    /** The news_details that an area registered before this one added (null if none). */
+    private BackendServer.Route otherNewsDetails;
 
     HomeApi(BackendServer server) {
         super(server);
@@ -71,6 +73,9 @@ public final class HomeApi extends Area {
         server.route("/v1/fuli/fuli_details", this::fuliDetails);
         server.route("/v1/index/banner_detali", this::bannerDetail);
         server.route("/v1/find/index", this::findIndex);
+        // news_details serves every news item: the discover page's own here, the others (the
+        // message centre's news lists) go on to the handler another area added before this one.
+        otherNewsDetails = server.routeOf("/v1/find/news_details");
         server.route("/v1/find/news_details", this::newsDetails);
     }
 
@@ -110,7 +115,8 @@ public final class HomeApi extends Area {
             products.add(new JSONObject().put("id", id).put("title", goods[i])
                     .put("price", money(price)).put("dis_price", money(price * 0.8))
                     .put("cover", "https://img.mall.example/goods/" + id + ".png")
-                    .put("sold_num", String.valueOf(30 + i * 7)));
+                    .put("sold_num", String.valueOf(30 + i * 7))
+                    .put("content", goods[i] + "，车主精选好物，下单后包邮到家。"));
         }
         shopJing.add(link("中石化加油卡", 2, 2, "101"));
         shopJing.add(link("中石油加油卡", 2, 2, "102"));
@@ -294,12 +300,15 @@ public final class HomeApi extends Area {
     }
 
     /** GET /v1/find/news_details?id=: one news item. */
-    private Object newsDetails(Call c) {
+    private Object newsDetails(Call c) throws Exception {
         int id = c.intParam("id", -1);
         for (JSONObject item : news) {
             if (item.optInt("id") == id) {
                 return html(page(item.optString("title"), item.optString("content")));
             }
+        }
+        if (otherNewsDetails != null) {
+            return otherNewsDetails.handle(c);
         }
         return html(page("资讯不存在", "该资讯已下线"));
     }

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import backend.ContentApi;
 import backend.User;
 
@@ -145,6 +148,11 @@ public class ContentMessagesTest {
         assertEquals(WebViewMarkAct.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/v1/find/news_details?id=" + newest.getInt("id")));
         assertEquals("行业快讯16", page.getStringExtra("title"));
+        // The web view loads nothing under Robolectric: fetch its page from the server as it would.
+        String path = page.getStringExtra("url").replaceFirst("^https?://[^/]+", "");
+        String html = new Scanner(new URL(TestBackend.server().url() + path).openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        assertTrue(html.contains("快讯正文16"));
     }
 
     @Test
