@@ -89,16 +89,8 @@ public class CheckAllAirLineListBean {
             return airSeats;
         }
 
-        public String getContact_name() {
-            return contact_name;
-        }
-
         public void setContact_name(String contact_name) {
             this.contact_name = contact_name;
-        }
-
-        public String getContact_tel() {
-            return contact_tel;
         }
 
         public void setContact_tel(String contact_tel) {

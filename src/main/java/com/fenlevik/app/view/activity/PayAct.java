@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenlevik.app.R;
-import com.fenlevik.app.bean.CheckAllAirLineListBean;
 import com.fenlevik.app.bean.OrderInfoBean;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.nohttp.CallServer;
@@ -32,8 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Pays one order. A new oil-card or phone order arrives as an OrderInfoBean ("cardOrderInfo" or
- * "phoneOrderInfo"), an air booking as "airlinePayInfo" (with "position", "passengers" and
- * "money"), and an existing order as "orderno" and "price". The order is first created or looked
+ * "phoneOrderInfo"), and an existing order as "orderno" and "price". The order is first created or looked
  * up on the server (what 0) and stands there unpaid. Paying (what 1) may use the user's points,
  * 100 points for 1 yuan; what the points leave is paid by WeChat Pay or Alipay, and only when that
  * payment goes through is the server told (what 2).
@@ -98,7 +96,6 @@ public class PayAct extends AppCompatActivity {
         Intent intent = getIntent();
         OrderInfoBean cardOrderInfo = (OrderInfoBean) intent.getSerializableExtra("cardOrderInfo");
         OrderInfoBean phoneOrderInfo = (OrderInfoBean) intent.getSerializableExtra("phoneOrderInfo");
-        CheckAllAirLineListBean.DataBean airlinePayInfo = (CheckAllAirLineListBean.DataBean) intent.getSerializableExtra("airlinePayInfo");
         Request<JSONObject> request;
         if (cardOrderInfo != null) {
             request = NoHttp.createJsonObjectRequest("https://api.oilcard.example/v1/order/oil_order", RequestMethod.POST);
@@ -110,15 +107,6 @@ public class PayAct extends AppCompatActivity {
             addOrderInfo(request, phoneOrderInfo);
             request.add("phone", phoneOrderInfo.getPhone());
             request.add("title", phoneOrderInfo.getTitle());
-        } else if (airlinePayInfo != null) {
-            request = NoHttp.createJsonObjectRequest("https://api.tickets.example/v1/order/air_order", RequestMethod.POST);
-            request.add("item_id", airlinePayInfo.getItem_id());
-            request.add("date", airlinePayInfo.getDate());
-            request.add("position", intent.getIntExtra("position", 0));
-            request.add("passengers", intent.getStringExtra("passengers"));
-            request.add("contact_name", airlinePayInfo.getContact_name());
-            request.add("contact_tel", airlinePayInfo.getContact_tel());
-            request.add("money", intent.getDoubleExtra("money", 0));
         } else {
             // An existing order: its price is shown at once, and the server's reply confirms it.
             payMoney.setText("￥" + intent.getStringExtra("price"));
