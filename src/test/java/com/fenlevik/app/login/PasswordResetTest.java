@@ -6,6 +6,7 @@ import android.view.View;
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.service.MyApplication;
+import com.fenlevik.app.view.activity.AccountSafeAct;
 import com.fenlevik.app.view.activity.ChangePWDActivity;
 import com.fenlevik.app.view.activity.ConfirmPwdActivity;
 import com.fenlevik.app.view.activity.ForgetPwdAct;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The forgotten login password (ChangePWDActivity, ConfirmPwdActivity) and trade password (ForgetPwdAct). */
+/** The forgotten login password (ChangePWDActivity, ConfirmPwdActivity) and trade password (ForgetPwdAct, from the settings menu). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 
@@ -79,7 +80,11 @@ public class PasswordResetTest {
     @Test
     public void resetsTheTradePasswordBySmsCode() throws Exception {
         TestBackend.login("13833330004");
-        ForgetPwdAct act = open(ForgetPwdAct.class);
+        AccountSafeAct menu = open(AccountSafeAct.class);
+        click(menu, R.id.trade_pwd_view);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ForgetPwdAct.class.getName(), next.getComponent().getClassName());
+        ForgetPwdAct act = open(ForgetPwdAct.class, next);
         // the code is asked for as the page opens
         assertTrue(TestBackend.waitFor(() -> TestBackend.server().lastSmsCode("13833330004") != null));
         type(act, R.id.foeget_paypwd_code, TestBackend.server().lastSmsCode("13833330004"));

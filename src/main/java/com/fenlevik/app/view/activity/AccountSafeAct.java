@@ -78,7 +78,7 @@ public class AccountSafeAct extends AppCompatActivity {
         }
     }
 
-    @OnClick({R.id.ic_back, R.id.user_info_view, R.id.nickname_view, R.id.change_pwd_view, R.id.personal_view, R.id.my_account_view})
+    @OnClick({R.id.ic_back, R.id.user_info_view, R.id.nickname_view, R.id.change_pwd_view, R.id.trade_pwd_view, R.id.personal_view, R.id.my_account_view})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ic_back) {
             ActivityUtils.pop(this);
@@ -104,6 +104,9 @@ public class AccountSafeAct extends AppCompatActivity {
             case R.id.change_pwd_view:
                 intent.putExtra("type", 2);
                 ActivityUtils.push(this, ChangePWDActivity.class, intent);
+                break;
+            case R.id.trade_pwd_view:
+                ActivityUtils.push(this, ForgetPwdAct.class);
                 break;
             case R.id.personal_view:
                 ActivityUtils.push(this, PersonalAct.class);

@@ -23,6 +23,8 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
 
   private View changePwdViewClickView;
 
+  private View tradePwdViewClickView;
+
   private View personalViewClickView;
 
   private View myAccountViewClickView;
@@ -76,6 +78,14 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.trade_pwd_view, "method 'onViewClicked'");
+    tradePwdViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.personal_view, "field 'personalView' and method 'onViewClicked'");
     target.personalView = Utils.castView(view, R.id.personal_view, "field 'personalView'", LinearLayout.class);
     personalViewClickView = view;
@@ -122,6 +132,8 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
     nicknameViewClickView = null;
     changePwdViewClickView.setOnClickListener(null);
     changePwdViewClickView = null;
+    tradePwdViewClickView.setOnClickListener(null);
+    tradePwdViewClickView = null;
     personalViewClickView.setOnClickListener(null);
     personalViewClickView = null;
     myAccountViewClickView.setOnClickListener(null);
