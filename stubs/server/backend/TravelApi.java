@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Issue 7's paths. Flights and trains run every day on a stored timetable; the seats left on a
  * day are the timetable's seats less those of the orders not cancelled. Ticket orders: order_type
- * 1 train, 2 air; state/status 2/0 待支付, 2/1 处理中, 1/1 已完成, 9/0 已取消, 1/2 退款.
+ * 1 train, 2 air; state/status 2/0 待支付, 2/1 处理中, 1/1 已完成, 9/0 已取消, 1/2 退款. What is to be
+ * paid stands in the oil area's order store (type 7, same orderno) that PayAct pays from.
  */
 public final class TravelApi extends Area {
 
@@ -134,6 +135,15 @@ public final class TravelApi extends Area {
         double total;
         long addTime;
         final List<JSONObject> passengers = new ArrayList<>();
+        backend.Order pay;
+
+        /** Paid through PayAct: 2/0 becomes 2/1. */
+        Order synced() {
+            if (state == 2 && status == 0 && pay.status == backend.Order.PAID) {
+                status = 1;
+            }
+            return this;
+        }
     }
 
     TravelApi(BackendServer server) {
@@ -487,7 +497,6 @@ public final class TravelApi extends Area {
             p.put("price", money(price));
         }
         o.id = nextOrderId++;
-        o.orderno = "T" + server.nowSeconds() + server.randomDigits(4);
         o.uid = u.uid;
         o.orderType = type;
         o.itemId = c.param("item_id", itemId);
@@ -497,6 +506,9 @@ public final class TravelApi extends Area {
         o.contactName = c.param("contact_name", "");
         o.contactTel = c.param("contact_tel", "");
         o.total = price * o.passengers.size();
+        o.pay = server.oil.newOrder(u, 7);
+        o.pay.price = o.total;
+        o.orderno = o.pay.orderno;
         o.addTime = server.nowSeconds();
         orders.add(o);
         return ok("下单成功", new JSONObject().put("orderno", o.orderno));
@@ -505,7 +517,7 @@ public final class TravelApi extends Area {
     private Order orderOf(User u, String orderno) {
         for (Order o : orders) {
             if (o.uid.equals(u.uid) && o.orderno.equals(orderno)) {
-                return o;
+                return o.synced();
             }
         }
         return null;
@@ -539,7 +551,7 @@ public final class TravelApi extends Area {
         int status = c.intParam("status", -1);
         List<JSONObject> rows = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
-            Order o = orders.get(i);
+            Order o = orders.get(i).synced();
             if (o.uid.equals(u.uid) && (type <= 0 || o.orderType == type) && (state == -1 || o.state == state)
                     && (status == -1 || o.status == status)) {
                 rows.add(new JSONObject().put("id", o.id).put("orderno", o.orderno).put("order_type", o.orderType)
@@ -567,6 +579,7 @@ public final class TravelApi extends Area {
         }
         if (o.state == 2 && o.status == 0) {
             o.state = 9;
+            o.pay.status = backend.Order.CANCELLED;
             return ok("订单已取消", null);
         }
         if (o.state == 2 && o.status == 1) {

@@ -11,12 +11,15 @@ import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.view.activity.PayAct;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import billing.PayService;
 
 import static com.fenlevik.app.TicketSteps.click;
 import static com.fenlevik.app.TicketSteps.day;
@@ -95,8 +98,13 @@ public class TicketOrderListTest {
                 "status", -1, "page", 1, "page_size", 15).getJSONArray("data").length());
     }
 
+    @After
+    public void unpaid() {
+        PayService.setPaidForTests(false);
+    }
+
     @Test
-    public void payUnpaidOrderOpensPay() throws Exception {
+    public void payUnpaidOrderInPayAct() throws Exception {
         String orderno = bookFlight();
         TrainTicketsOrderListAct list = list();
         assertTrue(TestBackend.waitFor(() -> list.mList.size() == 1));
@@ -105,6 +113,14 @@ public class TicketOrderListTest {
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderno, pay.getStringExtra("orderno"));
         assertEquals("730.00", pay.getStringExtra("price"));
+        PayAct payAct = launch(PayAct.class, pay);
+        TextView money = payAct.findViewById(R.id.pay_money);
+        assertTrue(TestBackend.waitFor(() -> "￥730".equals(money.getText().toString())));
+        PayService.setPaidForTests(true);
+        click(payAct.findViewById(R.id.pay_btn));
+        assertTrue(TestBackend.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        tab(list, 2, 1);
+        assertEquals(orderno, list.mList.get(0).getOrderno());
     }
 
     @Test
