@@ -103,9 +103,6 @@ final class Ui {
     static void scrollToEnd(SuperRecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        // A drag past the end lays out the (empty) load-more footer, as a fling does.
-        list.scrollBy(0, 100000);
-        settle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 }

@@ -59,10 +59,7 @@ final class Tabs {
     static void loadMore(SuperRecyclerView list) {
         settle();
         list.scrollToPosition(count(list) - 1);
-        // Lay the list out at once, so the scroll has come to rest at the end when it stops.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        settle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 

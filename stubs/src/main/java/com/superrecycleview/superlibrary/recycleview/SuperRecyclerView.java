@@ -3,9 +3,10 @@
 // header (always wrapped position 0, so a row's data index is getLayoutPosition() - 1 when the
 // adapter has no header views) and, while load-more is enabled, a load-more footer (the last
 // position). A pull down at the top of the list, with refresh enabled, calls onRefresh; a scroll
-// that comes to rest at the end, with load-more enabled, calls onLoadMore. completeRefresh and
-// completeLoadMore hide the indicators again. With a GridLayoutManager that still has its default
-// span lookup, the refresh header, the adapter's header views and the footer take the full width.
+// that comes to rest with the last row on screen, with load-more enabled, calls onLoadMore.
+// completeRefresh and completeLoadMore hide the indicators again. With a GridLayoutManager that
+// still has its default span lookup, the refresh header, the adapter's header views and the
+// footer take the full width.
 package com.superrecycleview.superlibrary.recycleview;
 
 import android.content.Context;
@@ -197,17 +198,10 @@ public class SuperRecyclerView extends RecyclerView {
     }
 
     /**
-     * Whether the last position is on screen and ends inside the list.
+     * Whether the last row before the load-more footer is on screen.
      */
     private boolean atEnd() {
-        LayoutManager layout = getLayoutManager();
-        View last = layout.findViewByPosition(wrapAdapter.getItemCount() - 1);
-        if (last == null) {
-            return false;
-        }
-        return layout.canScrollVertically()
-                ? last.getBottom() <= getHeight() - getPaddingBottom()
-                : last.getRight() <= getWidth() - getPaddingRight();
+        return getLayoutManager().findViewByPosition(wrapAdapter.getItemCount() - 2) != null;
     }
 
     private int refreshHeight() {
