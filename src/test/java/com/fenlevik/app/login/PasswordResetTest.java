@@ -2,6 +2,7 @@ package com.fenlevik.app.login;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
@@ -85,8 +86,8 @@ public class PasswordResetTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(ForgetPwdAct.class.getName(), next.getComponent().getClassName());
         ForgetPwdAct act = open(ForgetPwdAct.class, next);
-        // the code is asked for as the page opens
-        assertTrue(TestBackend.waitFor(() -> TestBackend.server().lastSmsCode("13833330004") != null));
+        // the code is asked for as the page opens; its reply starts the countdown
+        assertTrue(TestBackend.waitFor(() -> ((TextView) act.findViewById(R.id.forget_code_get)).getText().toString().endsWith("秒")));
         type(act, R.id.foeget_paypwd_code, TestBackend.server().lastSmsCode("13833330004"));
         click(act, R.id.forget_paypwd_next);
         assertTrue(TestBackend.waitFor(() -> act.findViewById(R.id.foeget_paypwd_two).getVisibility() == View.VISIBLE));

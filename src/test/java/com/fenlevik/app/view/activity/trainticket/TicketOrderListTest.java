@@ -69,9 +69,15 @@ public class TicketOrderListTest {
         return holder.itemView;
     }
 
+    /** Confirms the latest AppDialog (a loading dialog may have opened after it). */
     private void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.app_dialog_ensure));
+        View ensure = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.app_dialog_ensure) != null) {
+                ensure = dialog.findViewById(R.id.app_dialog_ensure);
+            }
+        }
+        click(ensure);
     }
 
     @Test
