@@ -60,14 +60,12 @@ public class CallServer {
                         request.cancel();
                     }
                 });
+                loadingDialog.show();
             }
         }
 
         @Override
         public void onStart(int what) {
-            if (loadingDialog != null && !activity.isFinishing()) {
-                loadingDialog.show();
-            }
             listener.onStart(what);
         }
 
