@@ -286,8 +286,8 @@ public final class LoginApi extends Area {
 
     /**
      * POST /v1/user/bindingMobile (code 1 + str): token (may be ""), mobile, code (kind bind),
-     * password; with wxId also head, username, sex. Binds the phone to the logged-in user, or
-     * signs in the phone's user (its password), or makes a new user; returns the user object.
+     * password; with wxId also head, username, sex. Binds the phone to the logged-in user (its
+     * password), or signs in the phone's user (its password), or makes a new user; returns the user.
      */
     private Object bindingMobile(Call c) throws Exception {
         String mobile = c.param("mobile", "");
@@ -303,7 +303,8 @@ public final class LoginApi extends Area {
         if (me != null && owner != null && owner != me) {
             return legacyFail("该手机号已被其他账号绑定");
         }
-        if (me == null && owner != null && !password.equals(owner.password)) {
+        User account = me != null ? me : owner;
+        if (account != null && !password.equals(account.password)) {
             return legacyFail("密码错误");
         }
         if (!server.checkSms(mobile, KIND_BIND, c.param("code"))) {

@@ -10,7 +10,6 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.utils.SPUtil;
 import com.fenlevik.app.view.activity.BankAct;
-import com.fenlevik.app.view.activity.BindBankAct;
 import com.fenlevik.app.view.activity.BindBankAct2;
 import com.fenlevik.app.view.activity.BindCardAccountTypeAct;
 import com.fenlevik.app.view.activity.BindCardUserRoleAct;
@@ -53,7 +52,7 @@ public class AccountBankTest {
     @Test
     public void cardBoundThroughThePickersAndTheCustodyPage() throws Exception {
         TestBackend.login("13900000201");
-        Activity bind = Robolectric.buildActivity(BindBankAct.class).setup().get();
+        Activity bind = SettingsMenuTest.fromMenu(R.id.bind_bank_view);
         bind.findViewById(R.id.next_btn).performClick();
         assertEquals("请选择账户类型", ShadowToast.getTextOfLatestToast());
 

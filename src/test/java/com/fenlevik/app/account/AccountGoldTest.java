@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
-import com.fenlevik.app.view.activity.MyGoldAct;
 import com.fenlevik.app.view.activity.MyRewardAct;
 import com.fenlevik.app.view.activity.TiYanJInPageAct;
 
@@ -42,7 +41,7 @@ public class AccountGoldTest {
     @Test
     public void experienceFundClaimedOnce() throws Exception {
         User user = TestBackend.login("13900000401");
-        Activity page = Robolectric.buildActivity(TiYanJInPageAct.class).setup().get();
+        Activity page = SettingsMenuTest.fromMenu(R.id.tiyanjin_view);
         TextView button = page.findViewById(R.id.tobuy);
         assertTrue(TestBackend.waitFor(() -> button.getText().toString().equals("去领取") && button.isEnabled()));
         button.performClick();
@@ -63,7 +62,7 @@ public class AccountGoldTest {
     public void goldExchangedForAnInterestCoupon() throws Exception {
         User user = TestBackend.login("13900000402");
         user.gold = 250;
-        Activity gold = Robolectric.buildActivity(MyGoldAct.class).setup().get();
+        Activity gold = SettingsMenuTest.fromMenu(R.id.gold_view);
         GridView grid = gold.findViewById(R.id.jifen_gridview);
         TextView myGold = gold.findViewById(R.id.my_gold);
         assertTrue(TestBackend.waitFor(() -> grid.getAdapter().getCount() == 4));

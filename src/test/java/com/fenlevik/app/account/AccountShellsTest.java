@@ -13,17 +13,12 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.bean.RefundPlanInfo;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
-import com.fenlevik.app.view.activity.AssetDetailsAct;
 import com.fenlevik.app.view.activity.BankAct;
-import com.fenlevik.app.view.activity.BaoZhangAct;
-import com.fenlevik.app.view.activity.ChongZhiAct;
 import com.fenlevik.app.view.activity.ChoosePriceAct;
 import com.fenlevik.app.view.activity.InviteFriendAct;
-import com.fenlevik.app.view.activity.LotteryAct;
 import com.fenlevik.app.view.activity.RechargeRecordAct;
 import com.fenlevik.app.view.activity.RechargeSucceedAct;
 import com.fenlevik.app.view.activity.RefundPlanActivity;
-import com.fenlevik.app.view.activity.RepaymentAct;
 import com.fenlevik.app.view.activity.SelectAct;
 
 import org.junit.After;
@@ -62,9 +57,9 @@ public class AccountShellsTest {
         TestBackend.server().account.addFund(user, 4, "借款B", "1000", "50", "2027-01-01", "");
         TestBackend.server().account.addFund(user, 4, "借款C", "500", "20", "2026-06-01", "2026-06-01");
 
-        Activity asset = open(AssetDetailsAct.class, null, "资产详情");
+        Activity asset = menuPage(R.id.asset_details_view, "资产详情");
         assertTrue(TestBackend.waitFor(() -> asset.<android.support.v7.widget.RecyclerView>findViewById(R.id.huikuan_list).getAdapter().getItemCount() == 1));
-        Activity repay = open(RepaymentAct.class, null, "我要还款");
+        Activity repay = menuPage(R.id.repayment_view, "我要还款");
         assertTrue(TestBackend.waitFor(() -> text(repay, R.id.total_due).equals("待还总额：1050元")));
         Activity refunds = Robolectric.buildActivity(RefundPlanActivity.class).setup().get();
         ListView paid = refunds.<PullToRefreshListView>findViewById(R.id.pl_listview).getRefreshableView();
@@ -74,8 +69,8 @@ public class AccountShellsTest {
         assertEquals("520", row.getMoney());
         open(BankAct.class, null, "我的银行卡");
         assertTrue(TestBackend.waitFor(() -> "您尚未绑定银行卡".equals(ShadowToast.getTextOfLatestToast())));
-        open(BaoZhangAct.class, null, "安全保障");
-        Activity lottery = open(LotteryAct.class, null, "积分抽奖");
+        menuPage(R.id.baozhang_view, "安全保障");
+        Activity lottery = menuPage(R.id.lottery_view, "积分抽奖");
         lottery.findViewById(R.id.draw_btn).performClick();
         assertTrue(TestBackend.waitFor(() -> "积分不足，每次抽奖需10积分".equals(ShadowToast.getTextOfLatestToast())));
         Activity select = open(SelectAct.class, new Intent().putExtra("title", "选择银行").putExtra("items", new String[]{"工商银行", "建设银行"}), "选择银行");
@@ -88,7 +83,7 @@ public class AccountShellsTest {
     @Test
     public void walletTopUpIsCreditedOnlyWhenPaid() throws Exception {
         TestBackend.login("13900000502");
-        Activity topUp = open(ChongZhiAct.class, null, "充值");
+        Activity topUp = menuPage(R.id.chongzhi_view, "充值");
         assertTrue(TestBackend.waitFor(() -> text(topUp, R.id.balance_txt).equals("0.00元")));
         topUp.findViewById(R.id.recharge_btn).performClick();
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
@@ -124,6 +119,13 @@ public class AccountShellsTest {
         invite.findViewById(R.id.copy_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13900000503", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static Activity menuPage(int row, String title) throws Exception {
+        Activity act = SettingsMenuTest.fromMenu(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(title, text(act, R.id.title_name));
+        return act;
     }
 
     private static Activity open(Class<? extends Activity> cls, Intent intent, String title) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.account.SettingsMenuTest;
 import com.fenlevik.app.service.SharedInfo;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.fenlevik.app.view.activity.CareWeChatActivity;
@@ -122,7 +123,7 @@ public class ContentServiceTest {
     @Test
     public void myPageChatsAndOpensItsLinks() throws Exception {
         TestBackend.login("13900000912");
-        Activity my = Robolectric.buildActivity(MyAct.class).setup().get();
+        Activity my = SettingsMenuTest.fromMenu(R.id.more_view);
         my.findViewById(R.id.my_fuwu).performClick();
         assertEquals("在线客服在此版本中不可用", ShadowToast.getTextOfLatestToast());
 

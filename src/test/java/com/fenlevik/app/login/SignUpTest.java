@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenlevik.app.MainActivity;
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.account.SettingsMenuTest;
 import com.fenlevik.app.service.MyApplication;
 import com.fenlevik.app.service.SharedInfo;
 import com.fenlevik.app.utils.SPUtil;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.User;
 
 import static com.fenlevik.app.login.LoginScreens.click;
 import static com.fenlevik.app.login.LoginScreens.open;
@@ -132,5 +135,25 @@ public class SignUpTest {
         assertEquals("13822220006", SharedInfo.getInstance().getUserInfoBean().getData().getMobile());
         assertEquals(0, SPUtil.get(act, "bank", -1));
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindsAMobileToTheLoggedInAccountWithItsPassword() throws Exception {
+        User user = TestBackend.login("13822220007");
+        BindMobileAct act = SettingsMenuTest.fromMenu(R.id.bind_mobile_view);
+        type(act, R.id.login_et_phone, "13822220008");
+        click(act, R.id.regist_code);
+        assertTrue(toastShows("验证码已发送"));
+        type(act, R.id.regist_et_code, TestBackend.server().lastSmsCode("13822220008"));
+        type(act, R.id.login_et_password, "pw000008");
+        click(act, R.id.login_tv_register);
+        assertTrue(toastShows("密码错误"));
+
+        type(act, R.id.login_et_password, user.password);
+        click(act, R.id.login_tv_register);
+        assertTrue(toastShows("登录成功"));
+        assertEquals("13822220008", user.phone);
+        assertEquals(user.uid, SharedInfo.getInstance().getUserInfoBean().getData().getUid());
+        assertEquals("13822220008", SharedInfo.getInstance().getUserInfoBean().getData().getMobile());
     }
 }

@@ -30,7 +30,8 @@ import org.json.JSONObject;
 
 /**
  * 账户安全: the settings menu of the "mine" tab. It opens the profile, the nickname editor, the
- * password change, the personal centre (custody account, bank card, addresses) and the account.
+ * password change, the personal centre (custody account, bank card, addresses), the account and
+ * the account's own pages (gold, experience fund, top-up, repayment, assets, lottery, binding).
  * Every entry needs a logged-in user; the menu itself opens without one.
  */
 public class AccountSafeAct extends AppCompatActivity {
@@ -78,7 +79,9 @@ public class AccountSafeAct extends AppCompatActivity {
         }
     }
 
-    @OnClick({R.id.ic_back, R.id.user_info_view, R.id.nickname_view, R.id.change_pwd_view, R.id.trade_pwd_view, R.id.personal_view, R.id.my_account_view})
+    @OnClick({R.id.ic_back, R.id.user_info_view, R.id.nickname_view, R.id.change_pwd_view, R.id.trade_pwd_view, R.id.personal_view, R.id.my_account_view,
+            R.id.gold_view, R.id.tiyanjin_view, R.id.chongzhi_view, R.id.repayment_view, R.id.asset_details_view, R.id.baozhang_view,
+            R.id.lottery_view, R.id.bind_bank_view, R.id.bind_mobile_view, R.id.more_view, R.id.care_wechat_view, R.id.points_mall_view})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ic_back) {
             ActivityUtils.pop(this);
@@ -113,6 +116,42 @@ public class AccountSafeAct extends AppCompatActivity {
                 break;
             case R.id.my_account_view:
                 ActivityUtils.push(this, MyAccountAct.class);
+                break;
+            case R.id.gold_view:
+                ActivityUtils.push(this, MyGoldAct.class);
+                break;
+            case R.id.tiyanjin_view:
+                ActivityUtils.push(this, TiYanJInPageAct.class);
+                break;
+            case R.id.chongzhi_view:
+                ActivityUtils.push(this, ChongZhiAct.class);
+                break;
+            case R.id.repayment_view:
+                ActivityUtils.push(this, RepaymentAct.class);
+                break;
+            case R.id.asset_details_view:
+                ActivityUtils.push(this, AssetDetailsAct.class);
+                break;
+            case R.id.baozhang_view:
+                ActivityUtils.push(this, BaoZhangAct.class);
+                break;
+            case R.id.lottery_view:
+                ActivityUtils.push(this, LotteryAct.class);
+                break;
+            case R.id.bind_bank_view:
+                ActivityUtils.push(this, BindBankAct.class);
+                break;
+            case R.id.bind_mobile_view:
+                ActivityUtils.push(this, BindMobileAct.class);
+                break;
+            case R.id.more_view:
+                ActivityUtils.push(this, MyAct.class);
+                break;
+            case R.id.care_wechat_view:
+                ActivityUtils.push(this, CareWeChatActivity.class);
+                break;
+            case R.id.points_mall_view:
+                ActivityUtils.push(this, ShopNoOpenAct.class);
                 break;
         }
     }

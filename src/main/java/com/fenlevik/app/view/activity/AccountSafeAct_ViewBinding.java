@@ -29,6 +29,30 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
 
   private View myAccountViewClickView;
 
+  private View goldViewClickView;
+
+  private View tiyanjinViewClickView;
+
+  private View chongzhiViewClickView;
+
+  private View repaymentViewClickView;
+
+  private View assetDetailsViewClickView;
+
+  private View baozhangViewClickView;
+
+  private View lotteryViewClickView;
+
+  private View bindBankViewClickView;
+
+  private View bindMobileViewClickView;
+
+  private View moreViewClickView;
+
+  private View careWechatViewClickView;
+
+  private View pointsMallViewClickView;
+
   @UiThread
   public AccountSafeAct_ViewBinding(AccountSafeAct target) {
     this(target, target.getWindow().getDecorView());
@@ -104,6 +128,102 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.gold_view, "method 'onViewClicked'");
+    goldViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tiyanjin_view, "method 'onViewClicked'");
+    tiyanjinViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.chongzhi_view, "method 'onViewClicked'");
+    chongzhiViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.repayment_view, "method 'onViewClicked'");
+    repaymentViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.asset_details_view, "method 'onViewClicked'");
+    assetDetailsViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.baozhang_view, "method 'onViewClicked'");
+    baozhangViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lottery_view, "method 'onViewClicked'");
+    lotteryViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bind_bank_view, "method 'onViewClicked'");
+    bindBankViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bind_mobile_view, "method 'onViewClicked'");
+    bindMobileViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more_view, "method 'onViewClicked'");
+    moreViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.care_wechat_view, "method 'onViewClicked'");
+    careWechatViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.points_mall_view, "method 'onViewClicked'");
+    pointsMallViewClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -138,5 +258,29 @@ public class AccountSafeAct_ViewBinding implements Unbinder {
     personalViewClickView = null;
     myAccountViewClickView.setOnClickListener(null);
     myAccountViewClickView = null;
+    goldViewClickView.setOnClickListener(null);
+    goldViewClickView = null;
+    tiyanjinViewClickView.setOnClickListener(null);
+    tiyanjinViewClickView = null;
+    chongzhiViewClickView.setOnClickListener(null);
+    chongzhiViewClickView = null;
+    repaymentViewClickView.setOnClickListener(null);
+    repaymentViewClickView = null;
+    assetDetailsViewClickView.setOnClickListener(null);
+    assetDetailsViewClickView = null;
+    baozhangViewClickView.setOnClickListener(null);
+    baozhangViewClickView = null;
+    lotteryViewClickView.setOnClickListener(null);
+    lotteryViewClickView = null;
+    bindBankViewClickView.setOnClickListener(null);
+    bindBankViewClickView = null;
+    bindMobileViewClickView.setOnClickListener(null);
+    bindMobileViewClickView = null;
+    moreViewClickView.setOnClickListener(null);
+    moreViewClickView = null;
+    careWechatViewClickView.setOnClickListener(null);
+    careWechatViewClickView = null;
+    pointsMallViewClickView.setOnClickListener(null);
+    pointsMallViewClickView = null;
   }
 }
