@@ -52,8 +52,6 @@ public final class AccountApi extends Area {
         final List<JSONObject> funds = new ArrayList<>();
         final List<JSONObject> topUps = new ArrayList<>();
         boolean experienceClaimed;
-        /** The card bound on the custody page, or null. */
-        JSONObject bankCard;
         String realName = "";
         String idCard = "";
         String custodyPassword = "";
@@ -367,7 +365,7 @@ public final class AccountApi extends Area {
             if (bankName.isEmpty() || !cardNo.matches("\\d{12,19}")) {
                 return html(form(ticket, t.kind, "请填写开户银行和正确的银行卡号"));
             }
-            a.bankCard = new JSONObject().put("bank_name", bankName).put("card_no", cardNo)
+            t.user.bankCard = new JSONObject().put("bank_name", bankName).put("card_no", cardNo)
                     .put("account_type", t.accountType).put("role_type", t.roleType);
         } else {
             String password = c.param("password", "");
@@ -377,7 +375,7 @@ public final class AccountApi extends Area {
             a.custodyPassword = password;
         }
         tickets.remove(ticket);
-        String back = "/v1/bank/huifu_return?open=" + t.user.isRealname + "&bank=" + (a.bankCard == null ? 0 : 1);
+        String back = "/v1/bank/huifu_return?open=" + t.user.isRealname + "&bank=" + (t.user.bankCard == null ? 0 : 1);
         return html("<html><head><meta charset=\"utf-8\"><script>location.href='" + back
                 + "';</script></head><body><a href=\"" + back + "\">返回</a></body></html>");
     }
@@ -393,7 +391,7 @@ public final class AccountApi extends Area {
         if (user == null) {
             return legacyFail("请先登录");
         }
-        JSONObject card = account(user).bankCard;
+        JSONObject card = user.bankCard;
         if (card == null) {
             return legacyFail("您尚未绑定银行卡");
         }

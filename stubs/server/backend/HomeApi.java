@@ -13,9 +13,9 @@ import java.util.Locale;
 /**
  * Issue 10's paths. The feeds are built on each request from the lists kept here (tests may change
  * them): link items (banners, ads, selected goods; each with images, url, type, app_type, title
- * and an id unique across the lists, which banner_detali shows), the oil package plans, the mall's
- * products (paged), the welfare activities (paged), and the discover page's news (paged), hot
- * activities and gas stations.
+ * and an id unique across the lists, which banner_detali shows), the mall's products (paged), the
+ * welfare activities (paged), and the discover page's news (paged), hot activities and gas
+ * stations. The oil package tiles are OilApi's packages, and the ticker ContentApi's system notices.
  */
 public final class HomeApi extends Area {
 
@@ -35,12 +35,9 @@ public final class HomeApi extends Area {
     public final List<JSONObject> mallBanners = new ArrayList<>();
     public final List<JSONObject> mallBanners1 = new ArrayList<>();
     public final List<JSONObject> proClasses = new ArrayList<>();
-    public final List<JSONObject> notices = new ArrayList<>();
     public final List<JSONObject> platformActivities = new ArrayList<>();
     /** Splash images (daotu); the app keeps the first as its splash. */
     public final List<String> splash = new ArrayList<>();
-    /** Oil package plans (oil_index): num months, sale (折), price a month, dis_price in all. */
-    public final List<JSONObject> plans = new ArrayList<>();
     public final List<JSONObject> products = new ArrayList<>();
     public final List<JSONObject> activities = new ArrayList<>();
     public final List<JSONObject> fuliBanners = new ArrayList<>();
@@ -90,10 +87,10 @@ public final class HomeApi extends Area {
                 .put("description", title);
     }
 
-    /** An oil package plan of num months at sale 折 on a monthly amount of 500. */
-    public JSONObject plan(int num, double sale) throws JSONException {
-        return new JSONObject().put("num", num).put("sale", String.valueOf(sale)).put("price", "500")
-                .put("dis_price", money(num * 500 * sale / 10));
+    /** An oil package plan (oil_index) of num months at sale 折 on a monthly amount of 500. */
+    private static JSONObject plan(int num, String sale) throws JSONException {
+        return new JSONObject().put("num", num).put("sale", sale).put("price", "500")
+                .put("dis_price", money(num * 500 * Double.parseDouble(sale) / 10));
     }
 
     private static String money(double v) {
@@ -135,18 +132,10 @@ public final class HomeApi extends Area {
                     .put("images", "https://img.mall.example/class/" + (i + 1) + ".png"));
         }
         long now = server.nowSeconds();
-        notices.add(new JSONObject().put("msg", "油卡充值最快5分钟到账").put("create_time", String.valueOf(now - 3600)));
-        notices.add(new JSONObject().put("msg", "套餐充值每月自动到账，省心省钱").put("create_time", String.valueOf(now - 7200)));
         platformActivities.add(new JSONObject().put("title", "加油送积分").put("images", "https://img.fuelshop.example/act/1.png"));
         platformActivities.add(new JSONObject().put("title", "邀请好友得券").put("images", "https://img.fuelshop.example/act/2.png"));
         platformActivities.add(new JSONObject().put("title", "签到领福利").put("images", "https://img.fuelshop.example/act/3.png"));
         splash.add("https://img.fuelshop.example/splash/1.png");
-        // index 0 is the one-month plan; the home page lists the plans after it.
-        plans.add(plan(1, 9.9));
-        plans.add(plan(3, 9.7));
-        plans.add(plan(6, 9.5));
-        plans.add(plan(12, 9.2));
-        plans.add(plan(24, 8.8));
         for (int i = 1; i <= 20; i++) {
             boolean over = i % 4 == 0;
             long start = now - (over ? 40 : 5) * 86400L;
@@ -194,11 +183,19 @@ public final class HomeApi extends Area {
         for (String image : splash) {
             daotu.put(new JSONObject().put("images", image));
         }
+        JSONArray notices = new JSONArray();
+        for (JSONObject n : server.content.notices(2)) {
+            notices.put(new JSONObject().put("msg", n.getString("title")).put("create_time", n.getString("create_time")));
+        }
+        JSONArray plans = new JSONArray();
+        for (Object[] p : OilApi.PACKAGES) {
+            plans.put(plan((Integer) p[0], (String) p[1]));
+        }
         JSONObject data = new JSONObject()
                 .put("shop_index", page(products, 1, PRODUCT_PAGE))
                 .put("platform_activity", new JSONArray(platformActivities))
-                .put("msg", new JSONArray(notices))
-                .put("oil_index", new JSONArray(plans))
+                .put("msg", notices)
+                .put("oil_index", plans)
                 .put("shop_jing", new JSONArray(shopJing))
                 .put("banner", new JSONArray(banners))
                 .put("ad", new JSONArray(ads))

@@ -35,8 +35,11 @@ public final class OilApi extends Area {
     private static final int[] AMOUNTS = {100, 200, 500, 1000};
     /** A direct recharge is paid at this share of its amount. */
     private static final String DIRECT_RATE = "0.98";
-    /** Months, discount (ten-point scale) and tag of each package; its id is its index + 1. */
-    private static final Object[][] PACKAGES = {{3, "9.8", ""}, {6, "9.6", "活动"}, {12, "9.2", "限购"}};
+    /**
+     * Months, discount (ten-point scale) and tag of each package; its id is its index + 1. The home
+     * page's package tiles (oil_index) are these too; it tiles all but the first.
+     */
+    static final Object[][] PACKAGES = {{1, "9.9", ""}, {3, "9.7", ""}, {6, "9.5", "活动"}, {12, "9.2", "限购"}, {24, "8.8", ""}};
     private static final String[] GRADES = {"89#汽油", "92#汽油", "95#汽油", "98#汽油", "0#柴油"};
     /** National guide prices of the grades, yuan per litre; each province adds its own offset. */
     private static final double[] GUIDE_PRICES = {6.98, 7.52, 8.02, 9.02, 7.18};

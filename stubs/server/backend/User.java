@@ -28,6 +28,8 @@ public final class User {
     /** uid of the user who invited this one ("" for none). */
     public String parent = "";
     public int isRealname;
+    /** The card bound on the custody page, or null; toJson tells it as isBindcard 1/0. */
+    public JSONObject bankCard;
     /** Trade (pay) password, set by the bank SMS flow. */
     public String payPassword = "";
     /** Points. */
@@ -58,6 +60,7 @@ public final class User {
         o.put("headimg", headimg);
         o.put("sex", sex);
         o.put("isRealname", isRealname);
+        o.put("isBindcard", bankCard == null ? 0 : 1);
         o.put("integral", integral);
         o.put("gold", gold);
         o.put("balance", balance);

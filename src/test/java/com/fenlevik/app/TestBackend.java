@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.net.HttpURLConnection;
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.User;
+import billing.PayService;
 
 import com.fenlevik.app.bean.RUserInfoBean;
 import com.fenlevik.app.service.SharedInfo;
@@ -103,5 +105,12 @@ public final class TestBackend {
             }
         }
         return false;
+    }
+
+    /** Makes the payment stand-in's next payments go through (true) or not (false). */
+    public static void setPaid(boolean paid) throws ReflectiveOperationException {
+        Field field = PayService.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.setBoolean(null, paid);
     }
 }

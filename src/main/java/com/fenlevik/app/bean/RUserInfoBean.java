@@ -17,6 +17,7 @@ public class RUserInfoBean {
         private String mobile;
         private String phone;
         private int isRealname;
+        private int isBindcard;
 
         public String getUid() {
             return uid;
@@ -36,6 +37,10 @@ public class RUserInfoBean {
 
         public int getIsRealname() {
             return isRealname;
+        }
+
+        public int getIsBindcard() {
+            return isBindcard;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenlevik.app.bean.RUserInfoBean;
+import com.fenlevik.app.utils.SPUtil;
 import com.google.gson.Gson;
 
 /**
@@ -32,13 +33,19 @@ public class SharedInfo {
     }
 
     /**
-     * Stores the user of a login; null logs out.
+     * Stores the user of a login; null logs out. The custody flags that PersonalAct reads ("open",
+     * "bank") follow the stored user.
      */
     public void setUserInfoBean(RUserInfoBean userInfoBean) {
+        MyApplication app = MyApplication.getInstance();
         if (userInfoBean == null) {
             preferences().edit().remove(KEY_USER).apply();
+            SPUtil.putAndApply(app, "open", 0);
+            SPUtil.putAndApply(app, "bank", 0);
         } else {
             preferences().edit().putString(KEY_USER, new Gson().toJson(userInfoBean)).apply();
+            SPUtil.putAndApply(app, "open", userInfoBean.getData().getIsRealname());
+            SPUtil.putAndApply(app, "bank", userInfoBean.getData().getIsBindcard());
         }
         MyApplication.getInstance().isLand = userInfoBean != null;
     }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.User;
-import billing.PayService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +44,8 @@ public class AccountShellsTest {
 
     /** Also lets the last tap's debounce end, so the next test's taps register. */
     @After
-    public void unpaid() {
-        PayService.setPaidForTests(false);
+    public void unpaid() throws Exception {
+        TestBackend.setPaid(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -99,7 +98,7 @@ public class AccountShellsTest {
         topUp.findViewById(R.id.recharge_btn).performClick();
         assertTrue(TestBackend.waitFor(() -> "支付未完成，充值未到账".equals(ShadowToast.getTextOfLatestToast())));
 
-        PayService.setPaidForTests(true);
+        TestBackend.setPaid(true);
         shadowOf(Looper.getMainLooper()).idle();
         topUp.findViewById(R.id.recharge_btn).performClick();
         assertTrue(TestBackend.waitFor(() -> text(topUp, R.id.balance_txt).equals("100.00元")));

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What a person sees and does on a screen: the texts shown, pulls on a pull-to-refresh list,
  * scrolling a list to its end.
  */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -35,7 +35,7 @@ final class Ui {
     }
 
     /** The texts of every shown TextView under the screen's content, in layout order. */
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;

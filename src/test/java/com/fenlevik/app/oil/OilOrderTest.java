@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Order;
 import backend.User;
-import billing.PayService;
 
 import static com.fenlevik.app.oil.OilScreens.click;
 import static com.fenlevik.app.oil.OilScreens.confirmDialog;
@@ -45,8 +44,8 @@ public class OilOrderTest {
     private final BackendServer server = TestBackend.server();
 
     @After
-    public void unpaid() {
-        PayService.setPaidForTests(false);
+    public void unpaid() throws Exception {
+        TestBackend.setPaid(false);
     }
 
     /** Opens PayAct with the order a recharge screen builds, and waits for the server's order. */
@@ -74,7 +73,7 @@ public class OilOrderTest {
     public void anUnpaidOrderShowsInTheListAndDetailThenIsCancelledAndDeleted() throws Exception {
         User user = login();
         JSONObject card = server.oil.addCard(user, "张三", "13800001111", "1000113300012345678", 1);
-        PayAct pay = payAct(card, "2", "200", "3", "9.8", "588.0");
+        PayAct pay = payAct(card, "2", "200", "3", "9.7", "582.0");
         click(pay, R.id.pay_btn);
         waitToast("支付未完成，订单待支付");
         Order order = lastOrder();
@@ -91,7 +90,7 @@ public class OilOrderTest {
         waitText(detail, order.orderno);
         assertEquals("待支付", text(detail, R.id.order_status_txt));
         assertEquals("1000113300012345678", text(detail, R.id.oil_num));
-        assertEquals("￥588", text(detail, R.id.pay_price));
+        assertEquals("￥582", text(detail, R.id.pay_price));
         assertEquals("无", text(detail, R.id.coupon_count));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pay_btn).getVisibility());
 
@@ -127,7 +126,7 @@ public class OilOrderTest {
         waitToast("支付未完成，订单待支付");
         assertEquals(Order.UNPAID, lastOrder().status);
 
-        PayService.setPaidForTests(true);
+        TestBackend.setPaid(true);
         click(pay, R.id.pay_btn);
         waitToast("支付成功");
         assertTrue(pay.isFinishing());

@@ -116,9 +116,9 @@ public class OilRechargeTest {
 
         tapText(act, "500");
         tapText(act, "3个月套餐");
-        assertEquals("充值3个月  原价1500.0元 折扣价1470.0元  省30.0元", text(act, R.id.recharge_info));
-        assertEquals("总计： ￥1470.0", text(act, R.id.money_all));
-        assertEquals("(省30.0元)", text(act, R.id.economy_txt));
+        assertEquals("充值3个月  原价1500.0元 折扣价1455.0元  省45.0元", text(act, R.id.recharge_info));
+        assertEquals("总计： ￥1455.0", text(act, R.id.money_all));
+        assertEquals("(省45.0元)", text(act, R.id.economy_txt));
 
         // The plan comes with the reload for 3 months of 500: one period a month from today.
         assertTrue(TestBackend.waitFor(() -> {
@@ -136,11 +136,11 @@ public class OilRechargeTest {
 
         click(act, R.id.my_coupon_view);
         pickCoupon(act, "￥50");
-        assertEquals("总计： ￥1420.0", text(act, R.id.money_all));
-        assertEquals("充值3个月  原价1500.0元 折扣价1420.0元  省80.0元", text(act, R.id.recharge_info));
+        assertEquals("总计： ￥1405.0", text(act, R.id.money_all));
+        assertEquals("充值3个月  原价1500.0元 折扣价1405.0元  省95.0元", text(act, R.id.recharge_info));
 
         click(act, R.id.recharge);
-        pay(act, "￥1420");
+        pay(act, "￥1405");
         Order order = server.oil.orders.get(server.oil.orders.size() - 1);
         assertEquals(3, order.periods);
         assertEquals(Order.UNPAID, order.status);
@@ -163,19 +163,19 @@ public class OilRechargeTest {
         assertEquals(View.GONE, pkg.findViewById(R.id.oilcard_slect_view).getVisibility());
         tapText(pkg, "200");
         tapText(pkg, "6个月套餐");
-        assertEquals("总计： ￥1152.0", text(pkg, R.id.money_all));
+        assertEquals("总计： ￥1140.0", text(pkg, R.id.money_all));
         click(pkg, R.id.recharge);
         assertTrue(pkg.isFinishing());
         shadowOf(apply).receiveResult(started, Activity.RESULT_OK, shadowOf(pkg).getResultIntent());
         assertEquals("6个月套餐  月充200.0元", text(apply, R.id.package_txt));
-        assertEquals("总计： ￥1152", text(apply, R.id.money_all));
+        assertEquals("总计： ￥1140", text(apply, R.id.money_all));
 
         type(apply, R.id.name_edit, "王五");
         type(apply, R.id.phone_edit, "13800003333");
         type(apply, R.id.address_edit, "杭州市西湖区文三路1号");
         click(apply, R.id.confirm_btn);
         assertTrue(TestBackend.waitFor(apply::isFinishing));
-        pay(apply, "￥1152");
+        pay(apply, "￥1140");
         Order order = server.oil.orders.get(server.oil.orders.size() - 1);
         assertEquals(3, order.type);
         assertEquals(user, order.user);

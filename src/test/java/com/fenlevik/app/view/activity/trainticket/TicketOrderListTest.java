@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import billing.PayService;
-
 import static com.fenlevik.app.TicketSteps.click;
 import static com.fenlevik.app.TicketSteps.day;
 import static com.fenlevik.app.TicketSteps.launch;
@@ -105,8 +103,8 @@ public class TicketOrderListTest {
     }
 
     @After
-    public void unpaid() {
-        PayService.setPaidForTests(false);
+    public void unpaid() throws Exception {
+        TestBackend.setPaid(false);
     }
 
     @Test
@@ -122,7 +120,7 @@ public class TicketOrderListTest {
         PayAct payAct = launch(PayAct.class, pay);
         TextView money = payAct.findViewById(R.id.pay_money);
         assertTrue(TestBackend.waitFor(() -> "￥730".equals(money.getText().toString())));
-        PayService.setPaidForTests(true);
+        TestBackend.setPaid(true);
         click(payAct.findViewById(R.id.pay_btn));
         assertTrue(TestBackend.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
         tab(list, 2, 1);
