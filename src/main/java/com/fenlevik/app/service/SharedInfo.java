@@ -47,7 +47,7 @@ public class SharedInfo {
             SPUtil.putAndApply(app, "open", userInfoBean.getData().getIsRealname());
             SPUtil.putAndApply(app, "bank", userInfoBean.getData().getIsBindcard());
         }
-        MyApplication.getInstance().isLand = userInfoBean != null;
+        app.isLand = userInfoBean != null;
     }
 
     /**
