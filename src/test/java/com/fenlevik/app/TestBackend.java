@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.net.HttpURLConnection;
@@ -112,5 +114,19 @@ public final class TestBackend {
         Field field = PayService.class.getDeclaredField("paid");
         field.setAccessible(true);
         field.setBoolean(null, paid);
+    }
+
+    /**
+     * Takes the app off the network (false: each request then fails to connect, as with no
+     * connection) or puts it back on the backend stand-in (true).
+     */
+    public static void setOnline(boolean online) throws IOException {
+        String url = server().url();
+        if (!online) {
+            try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                url = "http://127.0.0.1:" + closed.getLocalPort();
+            }
+        }
+        System.setProperty("api.server", url);
     }
 }
