@@ -240,6 +240,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 // The whole permissions array is requested, not only the missing entries. Its
                 // order decides which result comes first in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, permissions, 1111);
+            } else {
+                startLocaion();
             }
         }else{
             startLocaion();
@@ -251,9 +253,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first result is read. That is the storage permission, since the full array is
-        // requested in order. Location starts only if that entry was granted.
-        if (grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED) {
+        // Location starts if the location permission was granted, whatever the storage answer.
+        if (grantResults.length>0&&ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED) {
             startLocaion();
         } else {
             Toast.makeText(this, "为了更好的体验APP，请授予相关权限",

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.User;
@@ -45,10 +47,19 @@ public class HomeTabTest {
     }
 
     @Test
-    public void refreshAndLoadMorePageThroughTheProducts() {
-        MainActivity main = Tabs.openMain();
+    public void refreshAndLoadMorePageThroughTheProducts() throws Exception {
+        ActivityController<MainActivity> screen = Tabs.startMain();
+        MainActivity main = screen.get();
         SuperRecyclerView list = main.findViewById(R.id.rcyview);
         assertTrue(Tabs.waitCount(list, rows(10)));
+        // A load-more that fails ends and gives its page back: the next one asks for page 2 again.
+        TestBackend.setOnline(false);
+        try {
+            Tabs.loadMore(list);
+            assertTrue(TestBackend.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            TestBackend.setOnline(true);
+        }
         Tabs.loadMore(list);
         assertTrue(Tabs.waitCount(list, rows(20)));
         Tabs.loadMore(list);
@@ -65,6 +76,16 @@ public class HomeTabTest {
         assertEquals(101, detail.getIntExtra("id", 0));
         // The splash image of the next start is the feed's first daotu image.
         assertEquals(TestBackend.server().home.splash.get(0), SPUtil.get(main, "startPUrl", ""));
+        // A refresh that fails after the screen is gone only says so.
+        int toasts = ShadowToast.shownToastCount();
+        TestBackend.setOnline(false);
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            screen.pause().stop().destroy();
+            assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        } finally {
+            TestBackend.setOnline(true);
+        }
     }
 
     @Test

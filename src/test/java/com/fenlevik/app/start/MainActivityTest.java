@@ -1,7 +1,9 @@
 package com.fenlevik.app.start;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
@@ -25,6 +27,7 @@ import java.security.Permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: agreement dialog, tabs, the "home" tab request, back twice. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,20 @@ public class MainActivityTest {
         Tabs.tab(again.get(), R.id.rb_mine);
         again.pause().resume();
         assertEquals(4, ((ViewPager) again.get().findViewById(R.id.mainact_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void locationStartsWhenThePermissionsWereGrantedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Tabs.openMain();
+        int fixes = 0;
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            fixes += service.getComponent().getClassName().equals("com.amap.api.location.APSService") ? 1 : 0;
+        }
+        // One location fix for the main screen, one each for the home and find tabs.
+        assertEquals(3, fixes);
     }
 
     @Test

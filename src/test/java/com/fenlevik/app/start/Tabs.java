@@ -13,6 +13,7 @@ import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,10 +27,15 @@ final class Tabs {
 
     /** The main screen with the agreement already accepted, the server up. */
     static MainActivity openMain() {
+        return startMain().get();
+    }
+
+    /** As openMain, with the controller that can take the screen down again. */
+    static ActivityController<MainActivity> startMain() {
         TestBackend.server();
         RuntimeEnvironment.getApplication().getSharedPreferences("main", Context.MODE_PRIVATE)
                 .edit().putBoolean("dialog", true).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Taps a bottom tab and lets its page lay out. */

@@ -24,6 +24,7 @@ public class LoginingAct extends Activity {
 	private ImageView qidongy_img;
 	private SharedPreferences sp;
 	private String startPUrl;
+	private Thread timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,17 @@ public class LoginingAct extends Activity {
 			qidongy_img.setImageResource(R.mipmap.qidongye);
 		}
 		// The 3-second wait runs off the UI thread so the splash can still draw.
-		new Thread(new MyThread()).start();
+		timer = new Thread(new MyThread());
+		timer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Left within the three seconds: the main screen is not opened.
+		if (timer != null) {
+			timer.interrupt();
+		}
 	}
 
 	private void changeWindows() {

@@ -34,8 +34,8 @@ public class HomeHeadShopSelectAdapter extends SuperBaseAdapter<String> {
         // This cast requires the parent of news_img in img_item_view to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams) news_img.getLayoutParams();
 
-        // The height changes only when there are more than two images: the first becomes 400 and
-        // the rest 300, in raw pixels. With two or fewer images the layout height stays as it is.
+        // With more than two images the first is 400 and the rest 300, in raw pixels. With two or
+        // fewer each gets the layout's own height back.
         if(mData.size()>2){
             if(position==0){
                 layoutParams.height=400;
@@ -44,6 +44,9 @@ public class HomeHeadShopSelectAdapter extends SuperBaseAdapter<String> {
                 layoutParams.height=300;
                 news_img.setLayoutParams(layoutParams);
             }
+        }else {
+            layoutParams.height=context.getResources().getDimensionPixelSize(R.dimen.img_item_height);
+            news_img.setLayoutParams(layoutParams);
         }
        news_img.setOnClickListener(new View.OnClickListener() {
            @Override

@@ -11,6 +11,7 @@ import com.fenlevik.app.R;
 import com.fenlevik.app.bean.HomeBean2;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.service.MyApplication;
+import com.fenlevik.app.utils.AppTools;
 import com.fenlevik.app.view.activity.LoginAct;
 import com.fenlevik.app.view.activity.OilCardPackageAct;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
@@ -52,8 +53,8 @@ public class HomeOilAdapter2 extends SuperBaseAdapter<HomeBean2.DataBean.OilInde
         // at 500 with a dis_price of 1275 gives 1500 - 1275 = 225.0.
         sparePrice = (num*gt_price) - gt_disPrice;
 
-        // Concatenating a double keeps the ".0" and can show long fractions, as in "(省225.0元)".
-        spare_money.setText("(省"+sparePrice+"元)");
+        // Rounded to cents, as in "(省225元)".
+        spare_money.setText("(省"+AppTools.scienceTurnNum(sparePrice)+"元)");
         item_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -647,14 +647,14 @@ public class HomeFrag2 extends Fragment {
 						if (bean==null||bean.getData().getAd().size()<=0){
 							return;
 						}
-						pop2.dismiss();
+						popWindow.dismiss();
 						jumpEvent(5,0);
 					}
 				});
 				contentView.findViewById(R.id.exit_btn).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						pop2.dismiss();
+						popWindow.dismiss();
 					}
 				});
 			}
@@ -782,6 +782,9 @@ public class HomeFrag2 extends Fragment {
 							AppTools.toast(jsonObject.optString("message"));
 						}
 					} catch (Exception e) {
+						if (rcyview != null) {
+							rcyview.completeLoadMore();
+						}
 					}
 					break;
 			}
@@ -790,8 +793,17 @@ public class HomeFrag2 extends Fragment {
 		@Override
 		public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 			AppTools.toast("网络异常");
-			// Only the swipe indicator is stopped here, for both request codes.
-			swipeLayout.setRefreshing(false);
+			// A failed load-more gives its page back, so the next one asks for it again.
+			if (what == 1) {
+				page--;
+			}
+			// Once the view is destroyed its bound views are null and there is nothing to stop.
+			if (swipeLayout != null) {
+				swipeLayout.setRefreshing(false);
+				if (what == 1) {
+					rcyview.completeLoadMore();
+				}
+			}
 		}
 	};
 
