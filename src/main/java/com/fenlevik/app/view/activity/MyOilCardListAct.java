@@ -261,7 +261,7 @@ public class MyOilCardListAct extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shared by the list and delete requests, so either failure shows the exception's
             // message.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
     };
 }
