@@ -238,9 +238,9 @@ public class MyOilCardListAct extends AppCompatActivity {
                             oidLst.addAll(info.getData().getFuelcard());
                         }
                         adapter.notifyDataSetChanged();
-                        // Only a 200 reply ends the pull-to-refresh animation in this branch.
                         rcyview.completeRefresh();
                     } else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -259,8 +259,9 @@ public class MyOilCardListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Shared by the list and delete requests, so either failure shows the exception's
-            // message.
+            // Shared by the list and delete requests, so either failure ends the pull-to-refresh
+            // animation and shows the exception's message.
+            rcyview.completeRefresh();
             AppTools.toast(exception.getMessage());
         }
     };

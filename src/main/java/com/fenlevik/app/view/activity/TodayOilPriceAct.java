@@ -138,8 +138,8 @@ public class TodayOilPriceAct extends AppCompatActivity {
         })
                 .setTitleText("")
                 .setDividerColor(0xff000000)
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(0xff000000)
                 .setContentTextSize(18)
                 .build();
