@@ -96,6 +96,7 @@ public class OidcardPackageBean {
             private String cardno;
             private int id;
             private String pic;
+            private int type;
 
             public String getName() {
                 return name;
@@ -111,6 +112,10 @@ public class OidcardPackageBean {
 
             public String getPic() {
                 return pic;
+            }
+
+            public int getType() {
+                return type;
             }
         }
 

@@ -7,11 +7,14 @@ import android.widget.PopupWindow;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.bean.OrderInfoBean;
 import com.fenlevik.app.view.activity.GetOilCardAct;
+import com.fenlevik.app.view.activity.MyOilCardListAct;
 import com.fenlevik.app.view.activity.OilCardPackageAct;
 import com.fenlevik.app.view.activity.OilCardStraightAct;
 import com.fenlevik.app.view.activity.PayAct;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,21 @@ public class OilRechargeTest {
         PayAct pay = Robolectric.buildActivity(PayAct.class, started).setup().get();
         waitText(pay, total);
         return pay;
+    }
+
+    /** Picks the card from the card list that the screen opens (request 100) and hands it back. */
+    private static void pickCard(Activity from, String cardno) {
+        click(from, R.id.have_oidcard_view);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        MyOilCardListAct list = Robolectric.buildActivity(MyOilCardListAct.class, started).setup().get();
+        waitText(list, cardno);
+        tapText(list, cardno);
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+    }
+
+    /** The order the screen hands PayAct. */
+    private static OrderInfoBean ordered(Activity from) {
+        return (OrderInfoBean) shadowOf(from).getNextStartedActivity().getSerializableExtra("cardOrderInfo");
     }
 
     @Test
@@ -181,5 +199,50 @@ public class OilRechargeTest {
         assertEquals(user, order.user);
         assertEquals("申领中国石油加油卡 6个月套餐 月充200元", order.content);
         assertEquals("杭州市西湖区文三路1号", order.extra.getString("address"));
+    }
+
+    @Test
+    public void aCardPickedBeforeTheAmountStaysThroughTheReloadAndGetsItsItem() throws Exception {
+        User user = login();
+        server.oil.addCard(user, "张三", "13800001111", "1000113300012345678", 1);
+        JSONObject picked = server.oil.addCard(user, "李四", "13800002222", "9012345678901234", 2);
+        server.oil.giveCoupon(user, 2, 10, 200, 0);
+        server.oil.giveCoupon(user, 1, 20, 600, 3);
+
+        OilCardStraightAct direct = Robolectric.buildActivity(OilCardStraightAct.class).setup().get();
+        waitText(direct, "支付196元");
+        pickCard(direct, "9012345678901234");
+        tapText(direct, "200");
+        // The coupon that fits 200 shows once the reload for 200 is in.
+        waitText(direct, "1张");
+        assertEquals("9012345678901234", text(direct, R.id.oidcard_num));
+        click(direct, R.id.recharge);
+        OrderInfoBean order = ordered(direct);
+        assertEquals(picked.getInt("id") + "", order.getOil_id());
+        assertEquals("202", order.getOil_item_id());
+
+        OilCardPackageAct pkg = Robolectric.buildActivity(OilCardPackageAct.class).setup().get();
+        waitText(pkg, "3个月套餐");
+        pickCard(pkg, "9012345678901234");
+        tapText(pkg, "200");
+        tapText(pkg, "3个月套餐");
+        waitText(pkg, "1张");
+        assertEquals("9012345678901234", text(pkg, R.id.oidcard_num));
+        click(pkg, R.id.recharge);
+        order = ordered(pkg);
+        assertEquals(picked.getInt("id") + "", order.getOil_id());
+        assertEquals("202", order.getOil_item_id());
+    }
+
+    @Test
+    public void aPreselectedPackageIsReturnedWithItsId() throws Exception {
+        login();
+        Intent preselected = new Intent().putExtra("intentType", 200).putExtra("select", 1)
+                .putExtra("month", 3).putExtra("gt_money", 200.0);
+        OilCardPackageAct pkg = Robolectric.buildActivity(OilCardPackageAct.class, preselected).setup().get();
+        waitText(pkg, "总计： ￥582.0");
+        click(pkg, R.id.recharge);
+        assertTrue(pkg.isFinishing());
+        assertEquals("2", shadowOf(pkg).getResultIntent().getStringExtra("packageId"));
     }
 }

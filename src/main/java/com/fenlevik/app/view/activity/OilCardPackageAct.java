@@ -243,19 +243,20 @@ public class OilCardPackageAct extends AppCompatActivity {
 
     private void initData() {
         int gt_pacPosition = 0;
-        // The first card in member_oil is the default, and its id becomes oilId until the user
-        // picks another card.
-        if (memberOilBeanList.size() > 0) {
+        // The first card in member_oil is the default, and its id and type become oilId and
+        // oilType until the user picks another card; a reload keeps the card shown.
+        if (memberOilBeanList.size() > 0 && StringUtil.isEmpty(oilId)) {
             haveOidcardView.setVisibility(View.VISIBLE);
             noOidcardView.setVisibility(View.GONE);
             oidcardName.setText(memberOilBeanList.get(0).getName());
             oidcardNum.setText(memberOilBeanList.get(0).getCardno());
             oilId = memberOilBeanList.get(0).getId() + "";
+            oilType = memberOilBeanList.get(0).getType();
             GlideApp.with(this)
                     .load(memberOilBeanList.get(0).getPic())
                     .error(R.mipmap.shiyou2)
                     .into(oidIcon);
-        } else {
+        } else if (memberOilBeanList.size() == 0) {
             haveOidcardView.setVisibility(View.GONE);
             noOidcardView.setVisibility(View.VISIBLE);
         }
@@ -291,6 +292,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 economyTxt.setText("(省" + sparePrice + "元)");
                 rechargePlanTxt.setText(month2 + "个月");
                 oilMealBean = mList.get(gt_pacPosition);
+                packageId = oilMealBean.getId() + "";
                 // Doubles are compared exactly. With no equal price, oilSelectInfo stays null and
                 // amount2 stays 0.
                 for (int j = 0; j < priceList.size(); j++) {
@@ -472,6 +474,8 @@ public class OilCardPackageAct extends AppCompatActivity {
         } else {
             if (oilMealBean == null) {
                 AppTools.toast("请先选择套餐");
+            } else if (oilSelectInfo == null) {
+                AppTools.toast("请选择充值金额");
             } else {
                 // Returned extras mirror the current selection. coupon_id is empty unless a coupon
                 // was chosen.
@@ -501,13 +505,13 @@ public class OilCardPackageAct extends AppCompatActivity {
                         cardOrderInfo.setOil_id(this.oilId);//油卡id
                         cardOrderInfo.setPrice(actualPay + "");//充入金额
                         cardOrderInfo.setAmount(amount2 + "");//月充金额
-                        // Type "2" is sent for this order. Only oil_item_id is sent, already
-                        // switched by card type when a card was picked from the list.
+                        // Type "2" is sent for this order. Type 1 cards use oil_item_id and
+                        // every other type zsy_oil_item_id.
                         cardOrderInfo.setType("2");
                         cardOrderInfo.setTotal_periods(month + "");//月份
                         cardOrderInfo.setSale(zhekou + "");//折扣
                         cardOrderInfo.setCoupon_id(coupon_id);
-                        cardOrderInfo.setOil_item_id(oil_item_id+"");
+                        cardOrderInfo.setOil_item_id((oilType == 1 ? oil_item_id : zsy_oil_item_id) + "");
                         cardOrderInfo.setIntegral(bean.getData().getIntegral()+"");//可使用的积分
                         Intent intent = new Intent();
                         intent.putExtra("cardOrderInfo", cardOrderInfo);
@@ -540,12 +544,14 @@ public class OilCardPackageAct extends AppCompatActivity {
                         .load(imgUrl)
                         .error(R.mipmap.shiyou2)
                         .into(oidIcon);
-                // oilType 1 uses oil_item_id and any other type uses zsy_oil_item_id. A null
-                // oilSelectInfo throws here, after the card views were already updated.
-                if (oilType==1){
-                    oil_item_id = oilSelectInfo.getOil_item_id();
-                }else {
-                    oil_item_id = oilSelectInfo.getZsy_oil_item_id();
+                // oilType 1 uses oil_item_id and any other type uses zsy_oil_item_id. With no
+                // amount chosen yet there is no item id to switch.
+                if (oilSelectInfo != null) {
+                    if (oilType==1){
+                        oil_item_id = oilSelectInfo.getOil_item_id();
+                    }else {
+                        oil_item_id = oilSelectInfo.getZsy_oil_item_id();
+                    }
                 }
 
             } else {

@@ -145,11 +145,12 @@ public class OilCardStraightAct extends AppCompatActivity {
     }
 
     /**
-     * Only the first bound card is shown. Its id and type become oilId and oilType, and oilType
-     * decides which item id goes into the order.
+     * The first bound card is shown until one is picked from the list; a reload keeps the card
+     * shown. Its id and type become oilId and oilType, and oilType decides which item id goes
+     * into the order.
      */
     private void initData() {
-        if (memberOilBeanList.size() > 0) {
+        if (memberOilBeanList.size() > 0 && StringUtil.isEmpty(oilId)) {
             // 加载加油卡的详情
             haveOidcardView.setVisibility(View.VISIBLE);
             noOidcardView.setVisibility(View.GONE);
@@ -163,7 +164,7 @@ public class OilCardStraightAct extends AppCompatActivity {
                     .load(memberOilBeanList.get(0).getPic())
                     .error(R.mipmap.shiyou2)
                     .into(oid_icon);
-        } else {
+        } else if (memberOilBeanList.size() == 0) {
             haveOidcardView.setVisibility(View.GONE);
             noOidcardView.setVisibility(View.VISIBLE);
         }
@@ -223,7 +224,7 @@ public class OilCardStraightAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 200 is handled; any other code is ignored without a message.
+                    // Any code other than 200 shows the server's message.
                     if (jsonObject.optInt("code") == 200) {
                         bean = gson.fromJson(jsonObject.toString(), OidCardStraightBean.class);
                         if (rcyview != null) {
@@ -236,11 +237,9 @@ public class OilCardStraightAct extends AppCompatActivity {
                             rcyview.completeRefresh();
                             initData();
                             adapter.notifyDataSetChanged();
-                        } else {
-                            // This message is shown only when the view fields are null, not when
-                            // the code is bad.
-                            AppTools.toast(jsonObject.optString("message"));
                         }
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
             }
