@@ -68,9 +68,7 @@ public class OidCardPackageAdapter extends SuperBaseAdapter<OidcardPackageBean.D
         if(firstClick==0){
             for (int i=0;i<data.size();i++) {
                 //如果获取的列表里面有对应的月份就把它置true
-                if(month==data.get(position).getNum()){
-                    isClicks.set(position,true);
-                }
+                isClicks.set(position, month==data.get(position).getNum());
             }
 
         }

@@ -60,9 +60,7 @@ public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.Dat
                 // getPrice must parse as a double. The comparison is exact, so "100" matches 100.0
                 // but "99.99" must match to the last bit.
                 double ParsePrice = Double.parseDouble(data.get(position).getPrice());
-                if(getMoney== ParsePrice){
-                    isClicks.set(position,true);
-                }
+                isClicks.set(position, getMoney== ParsePrice);
             }
 
         }
