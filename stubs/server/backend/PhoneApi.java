@@ -152,6 +152,11 @@ public final class PhoneApi extends Area {
         return v;
     }
 
+    /** Takes a violation off the car's record, as the traffic authority may withdraw one. */
+    public synchronized void removeViolation(Violation v) {
+        violations.remove(v);
+    }
+
     // ---------------------------------------------------------------- phone recharge
 
     /**

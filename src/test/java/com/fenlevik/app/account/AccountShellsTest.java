@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.bean.RefundPlanInfo;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.fenlevik.app.view.activity.BankAct;
@@ -108,6 +109,26 @@ public class AccountShellsTest {
 
         Activity records = open(RechargeRecordAct.class, null, "充值记录");
         assertTrue(TestBackend.waitFor(() -> ((ListView) records.findViewById(R.id.record_list)).getAdapter().getCount() == 1));
+    }
+
+    /** A reload of the repayment records that fails ends its refresh, so a later pull reloads. */
+    @Test
+    public void refundRecordsReloadAfterAFailedPull() throws Exception {
+        User user = TestBackend.login("13900000504");
+        TestBackend.server().account.addFund(user, 4, "借款D", "800", "40", "2026-05-01", "2026-05-01");
+        PullToRefreshListView list = Robolectric.buildActivity(RefundPlanActivity.class).setup().get().findViewById(R.id.pl_listview);
+        ListView paid = list.getRefreshableView();
+        assertTrue(TestBackend.waitFor(() -> paid.getAdapter().getCount() == paid.getHeaderViewsCount() + 1));
+        ShadowToast.reset();
+        try {
+            TestBackend.setOnline(false);
+            TicketSteps.pullDown(list);
+            assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        TicketSteps.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> paid.getAdapter().getCount() == paid.getHeaderViewsCount() + 1));
     }
 
     @Test

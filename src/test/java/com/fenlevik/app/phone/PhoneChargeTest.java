@@ -13,7 +13,9 @@ import backend.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -99,6 +101,18 @@ public class PhoneChargeTest {
         click(act, R.id.recharge);
         PayAct pay = openNext(act, PayAct.class);
         waitText(pay, R.id.pay_money, "￥284");
+    }
+
+    /** The carrier of a typed number may come back after the screen is closed. */
+    @Test
+    public void carrierReplyAfterCloseIsDropped() throws Exception {
+        TestBackend.login("13800006005");
+        ActivityController<PhoneChargeAct> screen = Robolectric.buildActivity(PhoneChargeAct.class, new Intent()).setup();
+        waitText(screen.get(), "9.8折");
+        type(screen.get(), R.id.recharge_et_phone, "18912345678");
+        screen.pause().stop().destroy();
+        // Replies come in the order asked, so this screen's list comes after that carrier.
+        openCharge("13800006005");
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.view.activity.CarInquiryDetailAct;
 import com.fenlevik.app.view.activity.MyTrafficVQApplyOrderAct;
 import com.fenlevik.app.view.activity.MyTrafficVQueryOrdeListrAct;
@@ -67,6 +68,24 @@ public class TrafficOrderTest {
         MyTrafficVQApplyOrderAct second = openNext(refreshed, MyTrafficVQApplyOrderAct.class);
         click(second, R.id.apply_btn);
         waitToast("该违章已在办理中");
+    }
+
+    /** A row picked before a reload that shortens the list is picked no more. */
+    @Test
+    public void pickLostInAShorterReload() throws Exception {
+        User user = TestBackend.login("13800006203");
+        PhoneApi phone = TestBackend.server().phone;
+        int car = phone.addCar(user, "粤B24680");
+        PhoneApi.Violation first = phone.addViolation(car, "2024-06-01 09:00", "深南大道", "超速", 200, 3, 30);
+        phone.addViolation(car, "2024-06-02 10:00", "滨海大道", "违停", 100, 0, 30);
+        CarInquiryDetailAct detail = open(CarInquiryDetailAct.class, new Intent().putExtra("carId", car));
+        waitText(detail, "违停");
+        tapText(detail, "违停");
+        phone.removeViolation(first);
+        TicketSteps.pullDown(detail.findViewById(R.id.recycler_view));
+        assertTrue(TestBackend.waitFor(() -> find(root(detail), "超速") == null));
+        click(detail, R.id.pay_btn);
+        waitToast("请选择违章记录");
     }
 
     @Test

@@ -137,7 +137,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                 finish();
                 break;
             case R.id.pay_btn:
-                // -1 means no row is selected. Any other value is used as an index into mList.
+                // -1 means no row is selected, as does a row past the end of a reloaded list. Any
+                // other value is used as an index into mList.
                 int selectPosition = (int) SPUtil.get(this, "selectPosition", -1);
 
                 // bean stays null until the first code-200 response, so taps before then do
@@ -150,7 +151,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                     return;
                 }
 
-                if (selectPosition == -1) {
+                if (selectPosition == -1 || selectPosition >= mList.size()) {
                     AppTools.toast("请选择违章记录");
                     return;
                 }
@@ -178,8 +179,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 200 replaces the list. Any other code shows the server message and
-                    // leaves the list and views as they were.
+                    // Only code 200 replaces the list. Any other code shows the server message, ends
+                    // the refresh and leaves the list as it was.
                     if (jsonObject.optInt("code") == 200) {
                         try {
                             bean = gson.fromJson(jsonObject.toString(), CarInquiryDeailBean.class);
@@ -206,6 +207,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
             }
@@ -213,7 +215,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
     };
 }

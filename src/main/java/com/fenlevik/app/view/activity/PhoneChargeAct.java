@@ -227,7 +227,9 @@ public class PhoneChargeAct extends AppCompatActivity {
                             // getJSONObject throws when data is missing. The location label then
                             // keeps its old text.
                             JSONObject data=jsonObject.getJSONObject("data");
-                            location.setText(data.optString("phone_query"));
+                            // Dropped, as in case 0, once onDestroy has unbound the views.
+                            if (location != null)
+                                location.setText(data.optString("phone_query"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -437,7 +439,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             coupon_id=data.getStringExtra("coupon_id");
             double money=Double.parseDouble(data.getStringExtra("money"));
             actualPay=(sourcePrice-money);
-            sparePrice=sparePrice+money;
+            sparePrice=Double.parseDouble(AppTools.scienceTurnNum(price-sourcePrice+money));
             couponCount.setText("已选"+money+"元优惠券");
             moneyAll.setText("总计： ￥" + actualPay);
             economyTxt.setText( "(省" + sparePrice + "元)");

@@ -333,7 +333,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Every failed request, whatever its code, ends in a toast of the exception message.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
 
         @Override

@@ -142,8 +142,8 @@ public class RefundPlanActivity extends Activity {
             JSONObject jsonObject = response.get();
             Log.e("还款记录",jsonObject.toString());
             Gson gson = new Gson();
-            // Only code 1 counts as success; any other code shows the server's "str" message and
-            // leaves the list unchanged.
+            // Only code 1 counts as success; any other code shows the server's "str" message, ends
+            // the refresh and takes back a pull-up's page, leaving the list unchanged.
             if (jsonObject.optInt("code") == 1) {
                 info = gson.fromJson(jsonObject.toString(), RefundPlanInfo.class);
                 list.addAll(info.getData().getList());
@@ -157,6 +157,8 @@ public class RefundPlanActivity extends Activity {
                 plListview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                if (page > 1) page--;
+                plListview.onRefreshComplete();
             }
         }
 
@@ -164,6 +166,8 @@ public class RefundPlanActivity extends Activity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shows the exception text itself as the toast.
             AppTools.toast(exception.toString());
+            if (page > 1) page--;
+            plListview.onRefreshComplete();
         }
     };
 
