@@ -36,6 +36,8 @@ public final class TravelApi extends Area {
     private final List<Order> orders = new ArrayList<>();
     private int nextContactId = 1;
     private int nextOrderId = 1;
+    /** While set, no flight flies (air_lines_list finds none): for tests. */
+    private boolean grounded;
 
     private static final class Cabin {
         final String name;
@@ -281,7 +283,7 @@ public final class TravelApi extends Area {
         }
         String day = runDay(c.param("date", ""));
         JSONArray data = new JSONArray();
-        if (day != null) {
+        if (day != null && !grounded) {
             for (Flight f : flights) {
                 if (f.org.equals(start) && f.dst.equals(end)) {
                     data.put(flightJson(f, day));
@@ -618,6 +620,11 @@ public final class TravelApi extends Area {
                 o.status = 1;
             }
         }
+    }
+
+    /** Grounds every flight (true) or lets them fly again (false): for tests. */
+    public synchronized void setGrounded(boolean grounded) {
+        this.grounded = grounded;
     }
 
     // ---------------------------------------------------------------- plumbing

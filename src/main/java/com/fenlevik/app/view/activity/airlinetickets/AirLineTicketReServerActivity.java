@@ -435,7 +435,7 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
             if (pop != null) {
                 pop.dismiss();
             }
@@ -462,6 +462,8 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                             // out.
                             trainInfos.remove(trainInfos.get(position));
                             adapter.notifyDataSetChanged();
+                            moneyAll.setText("￥" + (price * trainInfos.size()));
+                            totalPeopleCount.setText("预定总价(共" + trainInfos.size() + "人)");
                         }
                     });
                     adapter.setList(trainInfos);

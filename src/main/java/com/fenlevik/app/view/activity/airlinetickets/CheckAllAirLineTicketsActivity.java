@@ -188,26 +188,27 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 200 stops the refresh indicator and replaces the list. Any other
-                    // code just shows the server's message.
+                    // Only code 200 replaces the list. Any other code shows the server's message;
+                    // either ends the refresh.
                     if (jsonObject.optInt("code") == 200) {
                         listview.onRefreshComplete();
 
                         CheckAllAirLineListBean ticketsBean = gson.fromJson(jsonObject.toString(), CheckAllAirLineListBean.class);
                         mList.clear();
                         mList.addAll(ticketsBean.getData());
-                        // On an empty result the adapter is not updated, and the no-data layout is
-                        // attached as the list's empty view instead.
+                        // On an empty result the no-data layout is attached as the list's empty
+                        // view.
                         if (ticketsBean.getData().size()>0){
                             mAdapter.setList(mList);
-                            mAdapter.notifyDataSetChanged();
                         }else{
                             listview.setEmptyView(llNoData);
                         }
+                        mAdapter.notifyDataSetChanged();
 
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        listview.onRefreshComplete();
 
 
                     }
@@ -229,7 +230,8 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            listview.onRefreshComplete();
 
         }
     };

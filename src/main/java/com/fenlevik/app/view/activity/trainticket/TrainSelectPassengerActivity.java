@@ -192,11 +192,12 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
                         list.addAll(passengerInfo.getData());
                         if (passengerInfo.getData().size() > 0) {
                             adapter.setList(list);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        listview.onRefreshComplete();
                     }
                     break;
                 case 1:
@@ -213,7 +214,8 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            listview.onRefreshComplete();
         }
     };
 

@@ -209,8 +209,8 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // p is raised before the reply arrives, and onSucceed appends whenever p is above
-                // 1.
+                // p is raised before the reply arrives (a failed request takes it back), and
+                // onSucceed appends whenever p is above 1.
                 p++;
                 callHttp();
             }
@@ -300,6 +300,9 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                     } else {
 
                         AppTools.toast(jsonObject.optString("message"));
+                        if (p > 1) p--;
+                        rcyview.completeRefresh();
+                        rcyview.completeLoadMore();
                     }
 
                     break;
@@ -330,7 +333,10 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            if (what == 0 && p > 1) p--;
+            rcyview.completeRefresh();
+            rcyview.completeLoadMore();
         }
 
     };

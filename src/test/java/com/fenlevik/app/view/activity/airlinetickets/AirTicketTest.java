@@ -128,6 +128,35 @@ public class AirTicketTest {
         assertEquals("￥2040.0", ticket.getText().toString());
         assertEquals("￥100.0", build.getText().toString());
         assertEquals("￥20.0", oil.getText().toString());
+
+        ListView passengers = booking.trainReserveListview;
+        click(passengers.getAdapter().getView(0, null, passengers).findViewById(R.id.delete_btn));
+        assertEquals("预定总价(共1人)", booking.totalPeopleCount.getText().toString());
+        assertEquals("￥1020.0", booking.moneyAll.getText().toString());
+    }
+
+    /** A reload that fails ends its refresh; one that finds no flights empties the list. */
+    @Test
+    public void reloadFailsThenFindsNoFlights() throws Exception {
+        Intent search = new Intent().putExtra("airStartCode", "PEK").putExtra("airEndCode", "SHA").putExtra("date", day(1));
+        CheckAllAirLineTicketsActivity list = launch(CheckAllAirLineTicketsActivity.class, search);
+        ListView lv = list.listview.getRefreshableView();
+        assertTrue(TestBackend.waitFor(() -> rows(lv) == 2));
+        ShadowToast.reset();
+        try {
+            TestBackend.setOnline(false);
+            TicketSteps.pullDown(list.listview);
+            assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        try {
+            TestBackend.server().travel.setGrounded(true);
+            TicketSteps.pullDown(list.listview);
+            assertTrue(TestBackend.waitFor(() -> lv.getCount() == lv.getHeaderViewsCount()));
+        } finally {
+            TestBackend.server().travel.setGrounded(false);
+        }
     }
 
     @Test

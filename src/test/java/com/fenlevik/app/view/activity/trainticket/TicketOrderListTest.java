@@ -140,6 +140,28 @@ public class TicketOrderListTest {
         assertEquals("退款", ((TextView) row(list, 0).findViewById(R.id.order_state)).getText().toString());
     }
 
+    /** A next page that failed to load is asked for again on the next scroll to the end. */
+    @Test
+    public void failedNextPageLoadsLater() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            post("/v1/order/transport_order_save", "token", token, "order_type", 2, "item_id", "7001", "trip_no", "CA1501",
+                    "date", day(3 + i), "position", 0, "passengers", "张三,13800000001,110101199001011234",
+                    "contact_name", "张三", "contact_tel", "13800000001");
+        }
+        TrainTicketsOrderListAct list = list();
+        assertTrue(TestBackend.waitFor(() -> list.mList.size() == 15));
+        ShadowToast.reset();
+        try {
+            TestBackend.setOnline(false);
+            TicketSteps.scrollToEnd(list.rcyview);
+            assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        TicketSteps.scrollToEnd(list.rcyview);
+        assertTrue(TestBackend.waitFor(() -> list.mList.size() == 16));
+    }
+
     @Test
     public void trainOrdersStayOutOfTheAirList() throws Exception {
         bookFlight();
