@@ -40,6 +40,8 @@ public final class ContentApi extends Area {
     private final List<JSONObject> news = new ArrayList<>();
     /** Each user's messages by uid. */
     private final Map<String, List<JSONObject>> messages = new HashMap<>();
+    /** How many of each user's messages (by uid) their message list has shown. */
+    private final Map<String, Integer> seen = new HashMap<>();
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<JSONObject> problemClasses = new ArrayList<>();
     private final List<JSONObject> problems = new ArrayList<>();
@@ -74,6 +76,7 @@ public final class ContentApi extends Area {
         server.route("/v1/find/news", this::newsList);
         server.route("/v1/find/news_details", this::newsDetails);
         server.route("/v1/index/message", this::myMessages);
+        server.route("/v1/Consult/read_new", this::readNew);
         server.route("/v1/user/service", this::service);
         server.route("/v1/user/feedback", this::feedback);
         server.route("/v1/Consult/commonProblem", this::commonProblem);
@@ -248,7 +251,15 @@ public final class ContentApi extends Area {
         }
         List<JSONObject> mine = messages.containsKey(user.uid)
                 ? newestFirst(messages.get(user.uid), null, 0) : new ArrayList<JSONObject>();
+        seen.put(user.uid, mine.size());
         return legacyOk("获取成功", page(mine, c.page("p"), MESSAGE_PAGE));
+    }
+
+    /** POST /v1/Consult/read_new: token: in row, how many of the user's messages are unread (0 without a user). */
+    private Object readNew(Call c) throws Exception {
+        User user = c.user();
+        int all = user != null && messages.containsKey(user.uid) ? messages.get(user.uid).size() : 0;
+        return legacyOk("获取成功", null).put("row", all - (user == null ? 0 : seen.getOrDefault(user.uid, 0)));
     }
 
     // ---------------------------------------------------------------- service desk and feedback

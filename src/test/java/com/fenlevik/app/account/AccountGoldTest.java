@@ -74,8 +74,7 @@ public class AccountGoldTest {
         grid.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         gold.findViewById(R.id.exchange_btn).performClick();
-        assertTrue(TestBackend.waitFor(() -> myGold.getText().toString().equals("50")));
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestBackend.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
         TextView won = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.findViewById(R.id.dialog_gold_text) != null) {
@@ -84,8 +83,19 @@ public class AccountGoldTest {
         }
         assertEquals("+1.0%加息券", won.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list is fetched again and the pick is gone: backing out of the reload leaves the
+        // list empty, and exchanging asks for a pick.
+        ShadowDialog.getLatestDialog().cancel();
         gold.findViewById(R.id.exchange_btn).performClick();
+        assertEquals("请选择要兑换的加息券", ShadowToast.getTextOfLatestToast());
+
+        Activity again = SettingsMenuTest.fromMenu(R.id.gold_view);
+        GridView grid2 = again.findViewById(R.id.jifen_gridview);
+        assertTrue(TestBackend.waitFor(() -> grid2.getAdapter().getCount() == 4));
+        assertEquals("50", ((TextView) again.findViewById(R.id.my_gold)).getText().toString());
+        grid2.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.exchange_btn).performClick();
         assertTrue(TestBackend.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
 
         Activity rewards = Robolectric.buildActivity(MyRewardAct.class).setup().get();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
+import com.fenlevik.app.content.Ui;
 import com.fenlevik.app.view.activity.IntegeralRecordAct;
 import com.fenlevik.app.view.activity.MyAccountAct;
 import com.fenlevik.app.view.activity.SignAct;
@@ -56,6 +57,14 @@ public class AccountPointsTest {
         // available, frozen, earned, won, rewarded
         List<String> rows = texts(account, R.id.account_item_value);
         assertEquals("[60, 40, 120, 50, 30]", rows.toString());
+        // A reload that fails ends its pull.
+        TestBackend.setOnline(false);
+        try {
+            Ui.pullDown(account.findViewById(R.id.rcyview));
+            assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() > 0 && !Ui.texts(account).contains("正在刷新...")));
+        } finally {
+            TestBackend.setOnline(true);
+        }
 
         account.findViewById(R.id.finish_btn).performClick();
         PopupWindow menu = shadowOf(account.getApplication()).getLatestPopupWindow();

@@ -3,6 +3,7 @@ package com.fenlevik.app.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
@@ -21,6 +22,8 @@ import com.fenlevik.app.view.activity.RepaymentAct;
 import com.fenlevik.app.view.activity.ShopNoOpenAct;
 import com.fenlevik.app.view.activity.TiYanJInPageAct;
 
+import backend.User;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The settings menu's rows to the account's own pages. */
@@ -61,6 +65,14 @@ public class SettingsMenuTest {
 
     /** Opens the settings menu, taps the row, and opens (set up) the screen that the tap started. */
     @SuppressWarnings("unchecked")
+    @Test
+    public void theMorePageMarksUnreadMessages() throws Exception {
+        User user = TestBackend.login("13900000106");
+        TestBackend.server().content.message(user, "到账通知", "充值已到账");
+        ImageView icon = SettingsMenuTest.<Activity>fromMenu(R.id.more_view).findViewById(R.id.title_right_btn);
+        assertTrue(TestBackend.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.xiaoxi_dian));
+    }
+
     public static <T extends Activity> T fromMenu(int row) throws Exception {
         Activity menu = Robolectric.buildActivity(AccountSafeAct.class).setup().get();
         Intent next = tap(menu, row);

@@ -88,7 +88,7 @@ public final class Ui {
     }
 
     /** Scrolls the list to its top, pulls it down and lets go (reload). */
-    static void pullDown(SuperRecyclerView list) {
+    public static void pullDown(SuperRecyclerView list) {
         list.scrollToPosition(0);
         settle();
         drag(list, 600);

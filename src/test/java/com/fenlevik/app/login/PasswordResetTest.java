@@ -85,6 +85,16 @@ public class PasswordResetTest {
         click(menu, R.id.trade_pwd_view);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(ForgetPwdAct.class.getName(), next.getComponent().getClassName());
+        // With no code reply (offline), next asks for a code instead of going on.
+        TestBackend.setOnline(false);
+        try {
+            ForgetPwdAct offline = open(ForgetPwdAct.class, next);
+            type(offline, R.id.foeget_paypwd_code, "123456");
+            click(offline, R.id.forget_paypwd_next);
+            assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TestBackend.setOnline(true);
+        }
         ForgetPwdAct act = open(ForgetPwdAct.class, next);
         // the code is asked for as the page opens; its reply starts the countdown
         assertTrue(TestBackend.waitFor(() -> ((TextView) act.findViewById(R.id.forget_code_get)).getText().toString().endsWith("秒")));

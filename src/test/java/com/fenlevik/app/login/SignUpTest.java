@@ -129,6 +129,7 @@ public class SignUpTest {
         assertTrue(toastShows("验证码已发送"));
         type(act, R.id.regist_et_code, TestBackend.server().lastSmsCode("13822220006"));
         type(act, R.id.login_et_password, "pw000006");
+        type(act, R.id.login_et_password_again, "pw000006");
         click(act, R.id.login_tv_register);
 
         assertTrue(toastShows("登录成功"));
@@ -146,10 +147,15 @@ public class SignUpTest {
         assertTrue(toastShows("验证码已发送"));
         type(act, R.id.regist_et_code, TestBackend.server().lastSmsCode("13822220008"));
         type(act, R.id.login_et_password, "pw000008");
+        type(act, R.id.login_et_password_again, "pw000009");
+        click(act, R.id.login_tv_register);
+        assertTrue(toastShows("两次密码输入不一致"));
+        type(act, R.id.login_et_password_again, "pw000008");
         click(act, R.id.login_tv_register);
         assertTrue(toastShows("密码错误"));
 
         type(act, R.id.login_et_password, user.password);
+        type(act, R.id.login_et_password_again, user.password);
         click(act, R.id.login_tv_register);
         assertTrue(toastShows("登录成功"));
         assertEquals("13822220008", user.phone);

@@ -119,7 +119,7 @@ public class BindMobileAct extends Activity {
                 String mobile = loginEtPhone.getText().toString().trim();
                 String code = registEtCode.getText().toString().trim();
                 String psw = loginEtPassword.getText().toString().trim();
-                loginEtPasswordAgain.getText().toString().trim();
+                String pswAgain = loginEtPasswordAgain.getText().toString().trim();
                 // Checks run in order and only the first failing one is toasted.
                 if (mobile.length() != 11) {
                     AppTools.toast("请输入正确的手机号");
@@ -127,6 +127,8 @@ public class BindMobileAct extends Activity {
                     AppTools.toast("请输入验证码");
                 } else if (StringUtil.isEmpty(psw)) {
                     AppTools.toast("请输入密码");
+                } else if (!psw.equals(pswAgain)) {
+                    AppTools.toast("两次密码输入不一致");
                 } else {
                     if (isAgreen == 1) {
                         AppTools.toast("请确认同意注册协议");

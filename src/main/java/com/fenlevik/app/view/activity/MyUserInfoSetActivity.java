@@ -226,7 +226,7 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
             // The exception message is the only failure feedback the user gets.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
         }
 
         @Override

@@ -127,11 +127,15 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                     AppTools.toast("请输入验证码");
                     return;
                 }
+                // Without a code reply there is no refnumber to send.
+                if (codeBean == null) {
+                    AppTools.toast("请先获取验证码");
+                    return;
+                }
                 Request<JSONObject> request =NoHttp.createJsonObjectRequest("https://api.app.example/v1/bank/checkmsgcode", RequestMethod.POST);
                 request.add("token",SharedInfo.getInstance().gettToken());
                 request.add("msgCode",((ForgetPwd_frag) viewHolder).foeget_paypwd_code.getText().toString());
-                // refnumber comes from the step 0 response, so this step depends on codeBean
-                // having been set by a successful code request.
+                // refnumber comes from the step 0 response.
                 request.add("refnumber",codeBean.getData().getRefnumber());
                 CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
             }

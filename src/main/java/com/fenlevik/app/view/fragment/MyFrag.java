@@ -49,6 +49,7 @@ public class MyFrag extends BasicFragment<My_frag> {
             }
         });
         initView();
+        callHttps();
     }
 private void callHttps(){
 

@@ -154,6 +154,10 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                         // the display shows the new state.
                         p = 1;
                         myPointsBeanList.clear();
+                        // The cleared list holds no selection until one is picked again.
+                        current_position = -1;
+                        mAdapter.setSelection(-1);
+                        mAdapter.notifyDataSetChanged();
                         callHttp();
                     } else
                         AppTools.toast(jsonObject.optString("str"));
