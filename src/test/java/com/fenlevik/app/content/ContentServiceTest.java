@@ -102,6 +102,24 @@ public class ContentServiceTest {
     }
 
     @Test
+    public void serviceDeskEndsAPullThatFails() throws Exception {
+        TestBackend.server();
+        Activity desk = Robolectric.buildActivity(ChuZhiAct.class).setup().get();
+        PullToRefreshListView list = desk.findViewById(R.id.kefu_listview);
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(desk).contains(BackendServer.SERVICE_PHONE)));
+        try {
+            TestBackend.setOnline(false);
+            Ui.pullDown(list);
+            assertTrue(TestBackend.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        // The failed pull has ended, so the next one loads the contacts again.
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(desk).contains(BackendServer.SERVICE_PHONE)));
+    }
+
+    @Test
     public void feedbackIsCheckedThenStored() throws Exception {
         User user = TestBackend.login("13900000911");
         int before = TestBackend.server().content.feedbacks().size();

@@ -97,8 +97,9 @@ public class ChuZhiAct extends AppCompatActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Cleared before the request so the response replaces the list instead of
-                // appending to it.
+                // appending to it; the adapter is told at once.
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 // The pull gesture shows its own indicator, so later requests turn the loading
                 // animation off.
                 isLoading=false;
@@ -133,8 +134,8 @@ public class ChuZhiAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what){
                 case 0:
-                    // code 1 means success; any other value only shows the server's "str" message
-                    // and leaves list and pull indicator as they are.
+                    // code 1 means success; any other value shows the server's "str" message and
+                    // ends the pull indicator.
                     if (jsonObject.optInt("code")==1){
                         bean = gson.fromJson(jsonObject.toString(), ChuZhiBean.class);
                         kefu_intro_txt.setText(bean.getData().getTop());
@@ -146,11 +147,12 @@ public class ChuZhiAct extends AppCompatActivity {
                         }else{
                             kefuListview.setEmptyView(llNoData);
                         }
-                        // Ends the pull indicator; reached only on code 1.
+                        // Ends the pull indicator.
                         kefuListview.onRefreshComplete();
                         kefuTxt.setText(bean.getData().getWorkingHours());
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
+                        kefuListview.onRefreshComplete();
                     }
                     break;
             }
@@ -159,6 +161,7 @@ public class ChuZhiAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            kefuListview.onRefreshComplete();
         }
     };
 }
