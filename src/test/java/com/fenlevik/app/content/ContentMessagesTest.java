@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.bean.MessageBean;
+import com.fenlevik.app.service.SharedInfo;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.fenlevik.app.view.activity.MessageActivity;
 import com.fenlevik.app.view.activity.MyMsgeAct;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -75,6 +77,45 @@ public class ContentMessagesTest {
 
         centre.findViewById(R.id.msg_type_view).performClick();
         assertEquals(MyMsgeAct.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myMessagesEndPullsThatFail() throws Exception {
+        User user = TestBackend.login("13900000902");
+        ContentApi content = TestBackend.server().content;
+        for (int i = 1; i <= ContentApi.MESSAGE_PAGE + 2; i++) {
+            content.message(user, "账户消息" + i, "第" + i + "条");
+        }
+        String newest = "账户消息" + (ContentApi.MESSAGE_PAGE + 2);
+        Activity centre = Robolectric.buildActivity(NewsAct.class).setup().get();
+        PullToRefreshListView list = centre.findViewById(R.id.pl_listview);
+        ListView rows = list.getRefreshableView();
+        assertTrue(TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1 + ContentApi.MESSAGE_PAGE));
+        try {
+            TestBackend.setOnline(false);
+            Ui.pullUp(list);
+            assertTrue(Ui.pullUpDone(centre));
+            TestBackend.setOnline(true);
+            // The failed pull has ended; the next asks for the page that failed.
+            Ui.pullUp(list);
+            assertTrue(TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1 + ContentApi.MESSAGE_PAGE + 2));
+            TestBackend.setOnline(false);
+            Ui.pullDown(list);
+            assertTrue(TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(centre).contains(newest)));
+
+        // A refused reply (logged out) ends the pull too.
+        SharedInfo.getInstance().setUserInfoBean(null);
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        TestBackend.login("13900000902");
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1 + ContentApi.MESSAGE_PAGE
+                && Ui.texts(centre).contains(newest)));
     }
 
     @Test
@@ -153,6 +194,35 @@ public class ContentMessagesTest {
         String html = new Scanner(new URL(TestBackend.server().url() + path).openStream(), "UTF-8")
                 .useDelimiter("\\A").next();
         assertTrue(html.contains("快讯正文16"));
+    }
+
+    @Test
+    public void newsListEndsRequestsThatFail() throws Exception {
+        ContentApi content = TestBackend.server().content;
+        while (content.news(1).size() <= 15) {
+            content.addNews(1, "媒体报道" + content.news(1).size(), "报道正文");
+        }
+        int all = content.news(1).size();
+        Activity news = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("class_id", 1)).setup().get();
+        SuperRecyclerView list = news.findViewById(R.id.recycler_view);
+        assertTrue(TestBackend.waitFor(() -> Ui.rows(list) == 15));
+        try {
+            TestBackend.setOnline(false);
+            Ui.scrollToEnd(list);
+            assertTrue(TestBackend.waitFor(() -> !Ui.texts(news).contains("正在加载...")));
+            TestBackend.setOnline(true);
+            // The page that failed is asked for again.
+            Ui.scrollToEnd(list);
+            assertTrue(TestBackend.waitFor(() -> Ui.rows(list) == Math.min(all, 30)));
+            TestBackend.setOnline(false);
+            Ui.pullDown(list);
+            assertTrue(TestBackend.waitFor(() -> !Ui.texts(news).contains("正在刷新...")));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        Ui.pullDown(list);
+        assertTrue(TestBackend.waitFor(() -> Ui.rows(list) == 15));
     }
 
     @Test

@@ -109,6 +109,7 @@ public class MessageActivity extends AppCompatActivity {
                         rcyview.completeLoadMore();
                     }
                 }
+                adapter.notifyDataSetChanged();
 
             } else {
                 // On a non-200 code only the message is shown, and the list is left unchanged.
@@ -119,7 +120,12 @@ public class MessageActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (p == 1) {
+                rcyview.completeRefresh();
+            } else {
+                p--;
+                rcyview.completeLoadMore();
+            }
         }
     };
 

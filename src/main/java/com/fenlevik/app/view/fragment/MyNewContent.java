@@ -69,6 +69,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                 // onto old ones.
                 page = 1;
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -112,12 +113,19 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                     mAdapter.notifyDataSetChanged();
                 }
                 ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
-            } else
+            } else {
                 AppTools.toast(jsonObject.optString("str"));
+                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+            }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            // A pull up that failed gives its page back.
+            if (page > 1) {
+                page--;
+            }
+            ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
         }
     };
 }
