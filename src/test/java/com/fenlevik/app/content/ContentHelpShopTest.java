@@ -3,6 +3,7 @@ package com.fenlevik.app.content;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
@@ -122,6 +123,31 @@ public class ContentHelpShopTest {
         Ui.scrollToEnd(plan.findViewById(R.id.rcyview));
         assertTrue(TestBackend.waitFor(() -> Ui.rows((SuperRecyclerView) plan.findViewById(R.id.rcyview))
                 == 1 + ContentApi.PLAN_PAGE + 2));
+    }
+
+    @Test
+    public void planPageRetriesAFailedPageAndKeepsItsPlace() throws Exception {
+        ContentApi content = TestBackend.server().content;
+        int id = content.addMatch("欧冠联赛", "红队", "蓝队", TestBackend.server().nowSeconds() + 7200).getInt("id");
+        for (int i = 1; i <= ContentApi.PLAN_PAGE + 2; i++) {
+            content.addPlan(id, "推荐" + i, "专家" + i, 10);
+        }
+        Activity plan = Robolectric.buildActivity(CompitionDetailAct.class,
+                new Intent().putExtra("id", id).putExtra("title", "比赛详情")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> Ui.texts(plan).contains("欧冠联赛")));
+        SuperRecyclerView list = plan.findViewById(R.id.rcyview);
+        try {
+            TestBackend.setOnline(false);
+            Ui.scrollToEnd(list);
+            assertTrue(TestBackend.waitFor(() -> !Ui.texts(plan).contains("正在加载...")));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        Ui.scrollToEnd(list);
+        assertTrue(TestBackend.waitFor(() -> Ui.rows(list) == 1 + ContentApi.PLAN_PAGE + 2));
+        // The new page goes below the plans already seen, and the list stays where it was.
+        Ui.settle();
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 1);
     }
 
     @Test

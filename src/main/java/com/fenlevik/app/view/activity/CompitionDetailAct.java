@@ -225,12 +225,20 @@ public class CompitionDetailAct extends AppCompatActivity {
                         } else {
                             llNoData.setVisibility(View.GONE);
                         }
-                        // The adapter and header are rebuilt on every success so the header shows
-                        // the latest planItem.
-                        initRecycler();
+                        // The adapter and header are rebuilt on a refresh so the header shows the
+                        // latest planItem; a page loaded more keeps the list where it is.
+                        if (refreshFlag) {
+                            initRecycler();
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        if (refreshFlag) {
+                            rcyview.completeRefresh();
+                        }
+                        if (loadMoreFlag) {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 case 1:
@@ -250,7 +258,14 @@ public class CompitionDetailAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage());
+            if (refreshFlag) {
+                rcyview.completeRefresh();
+            }
+            if (loadMoreFlag) {
+                p--;
+                rcyview.completeLoadMore();
+            }
         }
 
     };
