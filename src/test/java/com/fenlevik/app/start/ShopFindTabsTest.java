@@ -15,10 +15,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +49,54 @@ public class ShopFindTabsTest {
         // The first load-more has ended, so the next one is asked for.
         Tabs.loadMore(list);
         assertTrue(Tabs.waitCount(list, 25 + 3));
+    }
+
+    @Test
+    public void mallAsksAgainForAPageThatFailed() throws Exception {
+        MainActivity main = Tabs.openMain();
+        SuperRecyclerView list = pageList(main, R.id.rb_shop, "shopFrg");
+        assertTrue(Tabs.waitCount(list, 10 + 3));
+        try {
+            TestBackend.setOnline(false);
+            Tabs.loadMore(list);
+            assertTrue(TestBackend.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            TestBackend.setOnline(true);
+        }
+        Tabs.loadMore(list);
+        assertTrue(Tabs.waitCount(list, 20 + 3));
+    }
+
+    @Test
+    public void welfareAsksAgainForAPageThatFailedAndKeepsItsBanner() throws Exception {
+        JSONObject first = TestBackend.server().home.activities.get(0);
+        List<JSONObject> banners = TestBackend.server().home.fuliBanners;
+        List<JSONObject> shown = new ArrayList<>(banners);
+        try {
+            // An activity with no details still opens its page (jump_mode 1).
+            first.put("activity_details", "");
+            MainActivity main = Tabs.openMain();
+            SuperRecyclerView list = pageList(main, R.id.rb_saishi, "fuliFrag");
+            assertTrue(Tabs.waitCount(list, 15 + 3));
+            Intent page = Tabs.tap(main, Tabs.row(list, 2).findViewById(R.id.fuli_item_img));
+            assertTrue(page.getStringExtra("url").endsWith("/v1/fuli/fuli_details?id=" + first.getInt("id")));
+
+            TestBackend.setOnline(false);
+            Tabs.loadMore(list);
+            assertTrue(TestBackend.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast())));
+            TestBackend.setOnline(true);
+            // The next page comes with no banner; the one shown still opens.
+            banners.clear();
+            Tabs.loadMore(list);
+            assertTrue(Tabs.waitCount(list, 20 + 3));
+            Intent banner = Tabs.tap(main, Tabs.row(list, 1).findViewById(R.id.fuli_head_img));
+            assertTrue(banner.getStringExtra("url").endsWith("/v1/index/banner_detali?id=" + shown.get(0).getInt("id")));
+        } finally {
+            TestBackend.setOnline(true);
+            first.put("activity_details", "活动详情");
+            banners.clear();
+            banners.addAll(shown);
+        }
     }
 
     @Test

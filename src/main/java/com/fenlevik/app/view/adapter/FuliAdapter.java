@@ -93,9 +93,8 @@ public class FuliAdapter extends SuperBaseAdapter<FuliBean.DataBean.ActivityBean
         fuli_item_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty activity_details stops every route, including app_type routes that
-                // never read it.
-                if (StringUtil.isEmpty(item.getActivity_details())) {
+                // An empty activity_details stops jump_mode 2, which opens it as the page.
+                if (item.getJump_mode() == 2 && StringUtil.isEmpty(item.getActivity_details())) {
                     return;
                 }
                 // jump_mode 2 opens activity_details itself as a web URL; jump_mode 1 builds a

@@ -109,6 +109,8 @@ public class FuliFrag extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fuli, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // A new view starts again at page 1.
+        p = 1;
         // The request is sent before initRecycler, but the listener uses adapter, guideAdapter and
         // the header views, all of which initRecycler creates.
         callHttp();
@@ -233,6 +235,16 @@ public class FuliFrag extends Fragment {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        // As on success, page 1 ends the refresh and a later page ends load-more,
+                        // here giving its page back.
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 case 1:
@@ -251,6 +263,14 @@ public class FuliFrag extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -366,18 +386,18 @@ public class FuliFrag extends Fragment {
 
 
     /**
-     * intentType 1 reads the banner at position and 2 reads fuliList at position; any other value
-     * reuses the fields from the previous call. Then type 1 opens url in a web view, type 2 routes
-     * by app_type inside the app, type 3 opens the banner detail page, and any other type does
-     * nothing.
+     * intentType 1 reads the banner shown (carousel) at position and 2 reads fuliList at position;
+     * any other value reuses the fields from the previous call. Then type 1 opens url in a web view,
+     * type 2 routes by app_type inside the app, type 3 opens the banner detail page, and any other
+     * type does nothing.
      */
     private void jumpEvent(int intentType, int position) {
         if (intentType==1) {
-            url = bean.getData().getBanner().get(position).getUrl();
-            type = bean.getData().getBanner().get(position).getType();
-            app_type = bean.getData().getBanner().get(position).getApp_type();
-            title = bean.getData().getBanner().get(position).getTitle();
-            bannerId = bean.getData().getBanner().get(position).getId();
+            url = carousel.get(position).getUrl();
+            type = carousel.get(position).getType();
+            app_type = carousel.get(position).getApp_type();
+            title = carousel.get(position).getTitle();
+            bannerId = carousel.get(position).getId();
         }else if(intentType==2){
             url= fuliList.get(position).getUrl();
             type = fuliList.get(position).getType();

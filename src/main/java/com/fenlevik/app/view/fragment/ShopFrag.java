@@ -567,6 +567,9 @@ public class ShopFrag extends Fragment {
                             shopSelectAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (swipeLayout != null) {
+                            swipeLayout.setRefreshing(false);
+                        }
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -605,9 +608,13 @@ public class ShopFrag extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             // The null check covers a failure delivered after onDestroyView has unbound
-            // swipeLayout.
+            // swipeLayout and rcyview. A failed load-more gives its page back.
             if (swipeLayout != null) {
                 swipeLayout.setRefreshing(false);
+                if (what == 3) {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
             }
         }
     };
