@@ -3,11 +3,7 @@ package com.fenlevik.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.ListView;
-
-import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -91,24 +87,6 @@ public final class TicketSteps {
             }
         }
         throw new AssertionError(text + " not in the dialog");
-    }
-
-    /** Lets the list lay out, then drags a finger down it from its top and lets go: a reload. */
-    public static void pullDown(android.view.View list) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 4; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 100, 50 + 150 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, 650, 0));
-    }
-
-    /** Scrolls the list to its last row and lets it rest: a load of the next page. */
-    public static void scrollToEnd(SuperRecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Rows of a list, less its header and footer rows. */

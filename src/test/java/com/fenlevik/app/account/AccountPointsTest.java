@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.content.Ui;
+import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.fenlevik.app.view.activity.IntegeralRecordAct;
 import com.fenlevik.app.view.activity.MyAccountAct;
 import com.fenlevik.app.view.activity.SignAct;
@@ -60,7 +61,7 @@ public class AccountPointsTest {
         // A reload that fails ends its pull.
         TestBackend.setOnline(false);
         try {
-            Ui.pullDown(account.findViewById(R.id.rcyview));
+            Ui.pullDown(account.<SuperRecyclerView>findViewById(R.id.rcyview));
             assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() > 0 && !Ui.texts(account).contains("正在刷新...")));
         } finally {
             TestBackend.setOnline(true);

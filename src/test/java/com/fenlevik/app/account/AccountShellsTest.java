@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenlevik.app.R;
+import com.fenlevik.app.content.Ui;
 import com.fenlevik.app.TestBackend;
-import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.bean.RefundPlanInfo;
 import com.fenlevik.app.utils.library.PullToRefreshListView;
 import com.fenlevik.app.view.activity.BankAct;
@@ -122,12 +122,12 @@ public class AccountShellsTest {
         ShadowToast.reset();
         try {
             TestBackend.setOnline(false);
-            TicketSteps.pullDown(list);
+            Ui.pullDown(list);
             assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
         } finally {
             TestBackend.setOnline(true);
         }
-        TicketSteps.pullDown(list);
+        Ui.pullDown(list);
         assertTrue(TestBackend.waitFor(() -> paid.getAdapter().getCount() == paid.getHeaderViewsCount() + 1));
     }
 

@@ -68,7 +68,7 @@ public final class Ui {
     }
 
     /** Scrolls the list to its top, pulls it down and lets go (reload). */
-    static void pullDown(PullToRefreshListView list) {
+    public static void pullDown(PullToRefreshListView list) {
         list.getRefreshableView().setSelection(0);
         settle();
         drag(list, 400);
@@ -100,7 +100,7 @@ public final class Ui {
     }
 
     /** Scrolls the list to its last position and lets it come to rest (load more). */
-    static void scrollToEnd(SuperRecyclerView list) {
+    public static void scrollToEnd(SuperRecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -3,8 +3,9 @@ package com.fenlevik.app.phone;
 import android.content.Intent;
 
 import com.fenlevik.app.R;
+import com.fenlevik.app.content.Ui;
+import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.fenlevik.app.TestBackend;
-import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.view.activity.CarInquiryDetailAct;
 import com.fenlevik.app.view.activity.MyTrafficVQApplyOrderAct;
 import com.fenlevik.app.view.activity.MyTrafficVQueryOrdeListrAct;
@@ -82,7 +83,7 @@ public class TrafficOrderTest {
         waitText(detail, "违停");
         tapText(detail, "违停");
         phone.removeViolation(first);
-        TicketSteps.pullDown(detail.findViewById(R.id.recycler_view));
+        Ui.pullDown(detail.<SuperRecyclerView>findViewById(R.id.recycler_view));
         assertTrue(TestBackend.waitFor(() -> find(root(detail), "超速") == null));
         click(detail, R.id.pay_btn);
         waitToast("请选择违章记录");

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenlevik.app.R;
+import com.fenlevik.app.content.Ui;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.bean.CheckAllAirLineListBean;
@@ -145,14 +146,14 @@ public class AirTicketTest {
         ShadowToast.reset();
         try {
             TestBackend.setOnline(false);
-            TicketSteps.pullDown(list.listview);
+            Ui.pullDown(list.listview);
             assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
         } finally {
             TestBackend.setOnline(true);
         }
         try {
             TestBackend.server().travel.setGrounded(true);
-            TicketSteps.pullDown(list.listview);
+            Ui.pullDown(list.listview);
             assertTrue(TestBackend.waitFor(() -> lv.getCount() == lv.getHeaderViewsCount()));
         } finally {
             TestBackend.server().travel.setGrounded(false);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlevik.app.R;
+import com.fenlevik.app.content.Ui;
 import com.fenlevik.app.TestBackend;
 import com.fenlevik.app.TicketSteps;
 import com.fenlevik.app.view.activity.PayAct;
@@ -153,12 +154,12 @@ public class TicketOrderListTest {
         ShadowToast.reset();
         try {
             TestBackend.setOnline(false);
-            TicketSteps.scrollToEnd(list.rcyview);
+            Ui.scrollToEnd(list.rcyview);
             assertTrue(TestBackend.waitFor(() -> ShadowToast.shownToastCount() == 1));
         } finally {
             TestBackend.setOnline(true);
         }
-        TicketSteps.scrollToEnd(list.rcyview);
+        Ui.scrollToEnd(list.rcyview);
         assertTrue(TestBackend.waitFor(() -> list.mList.size() == 16));
     }
 
