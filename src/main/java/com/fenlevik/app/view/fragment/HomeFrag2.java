@@ -752,6 +752,12 @@ public class HomeFrag2 extends Fragment {
 							AppTools.toast(jsonObject.optString("message"));
 						}
 					} catch (Exception e) {
+						// A reply that can't be shown ends the pull and says so.
+						AppTools.toast("数据异常");
+						if (rcyview != null) {
+							swipeLayout.setRefreshing(false);
+							rcyview.completeRefresh();
+						}
 					}
 					break;
 				case 1:
