@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Issue 8's paths: the profile (avatar, nickname, addresses), the bank-custody pages (open an
+ * The account's paths: the profile (avatar, nickname, addresses), the bank-custody pages (open an
  * account, bind a card, custody password), the points ledger and the totals computed from it,
  * the daily sign-in, the points lottery, the experience fund, gold and interest coupons, the
  * wallet top-ups and the lending/repayment records.

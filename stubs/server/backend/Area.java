@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the base of its areas (one class per issue, each with its own
+// Stand-in for the app's backend: the base of its areas (one class each, with its own
 // paths and state) and the reply builders they share.
 package backend;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * One area of the backend. Its register() adds its paths with server.route(path, handler); each
  * handler computes its reply from the Call and the stored state.
  *
- * Two reply conventions, chosen per path (see endpoints.md): ok/fail answer code 200 or 0 with
+ * Two reply conventions, chosen per path: ok/fail answer code 200 or 0 with
  * "message"; legacyOk/legacyFail answer code 1 or 0 with "str". Every reply carries both
  * "message" and "str". Lists in replies are always present, [] when empty.
  */

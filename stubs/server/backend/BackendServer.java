@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The backend stand-in. The path alone decides which handler answers (hosts are ignored); each
- * area of the app (one class per issue) registers its own paths in its register(). State lives in
+ * area of the app (one class each) registers its own paths in its register(). State lives in
  * memory: the shared user store, the SMS codes "sent", and each area's own maps. Requests are
  * handled one at a time.
  */

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9's paths: the announcements (news_flag 1 平台活动, 2 系统通知), the news (class_id 1
+ * The content's paths: the announcements (news_flag 1 平台活动, 2 系统通知), the news (class_id 1
  * 媒体报道, 2 行业资讯) and the previews of both, each user's own messages, the feedback box, the
  * service desk, the help categories and their questions, the details of the mall's products, and
  * the matches with their plans. Lists are kept oldest first and served newest first, except help

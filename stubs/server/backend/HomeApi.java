@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Issue 10's paths. The feeds are built on each request from the lists kept here (tests may change
+ * The main tabs' paths. The feeds are built on each request from the lists kept here (tests may change
  * them): link items (banners, ads, selected goods; each with images, url, type, app_type, title
  * and an id unique across the lists, which banner_detali shows), the mall's products (paged), the
  * welfare activities (paged), and the discover page's news (paged), hot activities and gas

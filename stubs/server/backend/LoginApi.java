@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 4's paths. SMS code kinds: "1" register, "2" login, "3" reset password (the phone_code
+ * The login paths. SMS code kinds: "1" register, "2" login, "3" reset password (the phone_code
  * types), "bind" (BindMobileAct's request, sent with mobile), "bank" (applyformes).
  */
 public final class LoginApi extends Area {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Oil cards, their direct recharge and recharge packages, card pickup, orders, coupons and
- * payment, and today's oil prices. Issue 5's paths.
+ * payment, and today's oil prices.
  *
  * Prices: a direct recharge of an amount costs amount × 0.98; a package of n months at monthly
  * amount a costs a × n × dis_sale / 10, rounded to the fen; a coupon then takes off its money. A

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Issue 6's paths: the phone packages and top-ups on sale, a number's carrier, the phone orders
+ * The phone area's paths: the phone packages and top-ups on sale, a number's carrier, the phone orders
  * (made by PayAct through /v1/order/phone_order) with their recharge plans, video memberships and
  * their orders, and a car's violations with the orders to handle them. The orders are kept in the
  * oil area's store, which PayAct pays from and which answers /v1/user/plan and

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Issue 7's paths. Flights and trains run every day on a stored timetable; the seats left on a
+ * The ticket paths. Flights and trains run every day on a stored timetable; the seats left on a
  * day are the timetable's seats less those of the orders not cancelled. Ticket orders: order_type
  * 1 train, 2 air; state/status 2/0 待支付, 2/1 处理中, 1/1 已完成, 9/0 已取消, 1/2 退款. What is to be
  * paid stands in the oil area's order store (type 7, same orderno) that PayAct pays from.

@@ -81,7 +81,7 @@ public class PhoneChargeTest {
         waitText(pay, R.id.pay_money, "￥99");
     }
 
-    /** S6: the total shown is the one ordered, less the chosen coupon. */
+    /** The total shown is the one ordered, less the chosen coupon. */
     @Test
     public void couponComesOffTheTotal() throws Exception {
         User user = TestBackend.login("13800006003");

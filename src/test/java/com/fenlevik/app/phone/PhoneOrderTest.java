@@ -54,7 +54,7 @@ public class PhoneOrderTest {
         assertEquals("￥294", text(detail, R.id.pc_total_price));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pay_btn).getVisibility());
 
-        // S15: one popup, opened by the plan reply.
+        // One popup, opened by the plan reply.
         detail.findViewById(R.id.plan_view).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         View pop = popup();

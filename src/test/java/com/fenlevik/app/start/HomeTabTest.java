@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab: the served feed, paging of the products, the popup ad, selected goods (S10), the
+ * The home tab: the served feed, paging of the products, the popup ad, selected goods, the
  * package tiles and the notice ticker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The mall tab's paging (S11), the welfare tab's activities and the Discover tab (S14). */
+/** The mall tab's paging, the welfare tab's activities and the Discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFindTabsTest {
 

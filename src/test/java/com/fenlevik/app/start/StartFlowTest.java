@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The splash and the guide pages of a first launch (S12). */
+/** The splash and the guide pages of a first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives the main screen's tabs as a person would, for the tests of issue 10. */
+/** Drives the main screen's tabs as a person would, for the tabs' tests. */
 final class Tabs {
 
     private Tabs() {
