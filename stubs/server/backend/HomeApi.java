@@ -33,7 +33,7 @@ public final class HomeApi extends Area {
     public final List<JSONObject> shopPin = new ArrayList<>();
     public final List<JSONObject> shopTui = new ArrayList<>();
     public final List<JSONObject> mallBanners = new ArrayList<>();
-    public final List<JSONObject> mallBanners1 = new ArrayList<>();
+    public final List<JSONObject> mallAds = new ArrayList<>();
     public final List<JSONObject> proClasses = new ArrayList<>();
     public final List<JSONObject> platformActivities = new ArrayList<>();
     /** Splash images (daotu); the app keeps the first as its splash. */
@@ -125,7 +125,7 @@ public final class HomeApi extends Area {
         shopTui.add(link("话费特惠", 2, 10, ""));
         shopTui.add(link("注册有礼", 2, 6, ""));
         mallBanners.add(link("商城精选", 3, 0, ""));
-        mallBanners1.add(link("商城首页", 2, 1, ""));
+        mallAds.add(link("商城首页", 2, 1, ""));
         String[] classes = {"汽车用品", "美容清洗", "车载电器", "安全自驾", "生活好物"};
         for (int i = 0; i < classes.length; i++) {
             proClasses.add(new JSONObject().put("id", i + 1).put("title", classes[i])
@@ -218,7 +218,7 @@ public final class HomeApi extends Area {
                 .put("shop_pin", new JSONArray(shopPin))
                 .put("shop_tui", new JSONArray(shopTui))
                 .put("banner", new JSONArray(mallBanners))
-                .put("banner1", new JSONArray(mallBanners1));
+                .put("banner1", new JSONArray(mallAds));
         return ok("获取成功", data);
     }
 
@@ -275,7 +275,7 @@ public final class HomeApi extends Area {
     private Object bannerDetail(Call c) {
         int id = c.intParam("id", -1);
         for (List<JSONObject> list : java.util.Arrays.asList(banners, ads, shopJing, shopPin, shopTui,
-                mallBanners, mallBanners1, fuliBanners, fuliEntries)) {
+                mallBanners, mallAds, fuliBanners, fuliEntries)) {
             for (JSONObject item : list) {
                 if (item.optInt("id") == id) {
                     return html(page(item.optString("title"), item.optString("description")));

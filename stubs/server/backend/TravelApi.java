@@ -535,7 +535,7 @@ public final class TravelApi extends Area {
         if (o == null) {
             return reply(201, "订单不存在", null);
         }
-        return ok("预定成功", new JSONObject().put("orderno", o.orderno).put("total_pay_cash", money2(o.total))
+        return ok("预定成功", new JSONObject().put("orderno", o.orderno).put("total_pay_cash", twoDecimals(o.total))
                 .put("state", o.state).put("status", o.status).put("passenger", new JSONArray(o.passengers)));
     }
 
@@ -557,7 +557,7 @@ public final class TravelApi extends Area {
             if (o.uid.equals(u.uid) && (type <= 0 || o.orderType == type) && (state == -1 || o.state == state)
                     && (status == -1 || o.status == status)) {
                 rows.add(new JSONObject().put("id", o.id).put("orderno", o.orderno).put("order_type", o.orderType)
-                        .put("total_pay_cash", money2(o.total)).put("state", o.state).put("status", o.status)
+                        .put("total_pay_cash", twoDecimals(o.total)).put("state", o.state).put("status", o.status)
                         .put("trip_no", o.tripNo).put("start_city", o.startCity).put("end_city", o.endCity)
                         .put("date", o.date).put("start_time", o.startTime).put("seat_name", o.seatName)
                         .put("passenger_num", o.passengers.size()).put("add_time", String.valueOf(o.addTime)));
@@ -635,7 +635,7 @@ public final class TravelApi extends Area {
     }
 
     /** Two decimals, as the order totals are shown. */
-    private static String money2(double v) {
+    private static String twoDecimals(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 }
