@@ -90,10 +90,10 @@ public class AccountGoldTest {
         assertEquals("请选择要兑换的加息券", ShadowToast.getTextOfLatestToast());
 
         Activity again = SettingsMenuTest.fromMenu(R.id.gold_view);
-        GridView grid2 = again.findViewById(R.id.jifen_gridview);
-        assertTrue(TestBackend.waitFor(() -> grid2.getAdapter().getCount() == 4));
+        GridView againGrid = again.findViewById(R.id.jifen_gridview);
+        assertTrue(TestBackend.waitFor(() -> againGrid.getAdapter().getCount() == 4));
         assertEquals("50", ((TextView) again.findViewById(R.id.my_gold)).getText().toString());
-        grid2.performItemClick(null, 1, 1);
+        againGrid.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.exchange_btn).performClick();
         assertTrue(TestBackend.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
