@@ -102,10 +102,10 @@ public class AccountBankTest {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).getNextStartedActivity();
         assertEquals(picker.getName(), started.intent.getComponent().getClassName());
-        Activity p = Robolectric.buildActivity(picker, started.intent).setup().get();
-        p.findViewById(choice).performClick();
-        assertTrue(p.isFinishing());
-        shadowOf(host).receiveResult(started.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        Activity pickerScreen = Robolectric.buildActivity(picker, started.intent).setup().get();
+        pickerScreen.findViewById(choice).performClick();
+        assertTrue(pickerScreen.isFinishing());
+        shadowOf(host).receiveResult(started.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
     }
 
     /** Fills in the custody form at url as a person would and returns where the page goes next. */

@@ -94,10 +94,10 @@ public class HomeTabTest {
         SuperRecyclerView list = main.findViewById(R.id.rcyview);
         assertTrue(Tabs.waitCount(list, rows(10)));
         Tabs.settle();
-        RecyclerView jing = main.findViewById(R.id.rcv_shop_select);
-        assertEquals(TestBackend.server().home.shopJing.size(), Tabs.count(jing));
+        RecyclerView selectedGoods = main.findViewById(R.id.rcv_shop_select);
+        assertEquals(TestBackend.server().home.shopJing.size(), Tabs.count(selectedGoods));
         // shop_jing[0] is a product link (type 2, app_type 2, url = product id).
-        Intent detail = Tabs.tap(main, jing.getChildAt(0).findViewById(R.id.news_img));
+        Intent detail = Tabs.tap(main, selectedGoods.getChildAt(0).findViewById(R.id.news_img));
         assertEquals("ProductDetailAct", Tabs.target(detail));
         assertEquals(101, detail.getIntExtra("id", 0));
     }
