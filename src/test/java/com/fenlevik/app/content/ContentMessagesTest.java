@@ -3,7 +3,6 @@ package com.fenlevik.app.content;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.fenlevik.app.R;

@@ -1,7 +1,6 @@
 package com.fenlevik.app.start;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;

@@ -3,7 +3,6 @@ package com.fenlevik.app.view.activity.trainticket;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenlevik.app.R;

@@ -2,7 +2,6 @@ package com.fenlevik.app.view.activity.trainticket;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.fenlevik.app.R;
 import com.fenlevik.app.TestBackend;
@@ -23,7 +22,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import static com.fenlevik.app.TicketSteps.click;
-import static com.fenlevik.app.TicketSteps.day;
 import static com.fenlevik.app.TicketSteps.launch;
 import static com.fenlevik.app.TicketSteps.pick;
 import static com.fenlevik.app.TicketSteps.pickInDialog;
