@@ -241,10 +241,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 // order decides which result comes first in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, permissions, 1111);
             } else {
-                startLocaion();
+                startLocation();
             }
         }else{
-            startLocaion();
+            startLocation();
         }
     }
     String location = "";
@@ -255,7 +255,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
         // Location starts if the location permission was granted, whatever the storage answer.
         if (grantResults.length>0&&ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED) {
-            startLocaion();
+            startLocation();
         } else {
             Toast.makeText(this, "为了更好的体验APP，请授予相关权限",
                     Toast.LENGTH_LONG).show();
@@ -263,7 +263,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
     }
 
-    private void startLocaion(){
+    private void startLocation(){
             final LocationUtil locationUtil = new LocationUtil();
             locationUtil.startLocate(this);
 
