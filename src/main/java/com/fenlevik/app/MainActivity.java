@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private ShopFrag shopFrg;
     private FuliFrag fuliFrag;
     private FindFrg findFrg;
-    private MyFragment myFrag2;
+    private MyFragment myFrag;
     private int type=1;
     private NoScrollViewPager mainact_vp;
     private MyFragmentAdapter mFragmentAdapter;
@@ -103,7 +103,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             shopFrg = new ShopFrag();
             fuliFrag = new FuliFrag();
             findFrg = new FindFrg();
-            myFrag2 = new MyFragment();
+            myFrag = new MyFragment();
 
         }
 
@@ -126,7 +126,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                     fragment = shopFrg;
                     break;
                 case 4:
-                    fragment = myFrag2;
+                    fragment = myFrag;
                     break;
                 default:
                     break;
