@@ -74,17 +74,17 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         mFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager());
 
-        rg_group =(RadioGroup)findViewById(R.id.rg_group);
-        rb_home = (RadioButton)findViewById(R.id.rb_home);
-        rb_saishi = (RadioButton) findViewById(R.id.rb_saishi);
-        rb_shop = (RadioButton)findViewById(R.id.rb_shop);
-        rb_find = (RadioButton)findViewById(R.id.rb_find);
-        rb_mine = (RadioButton)findViewById(R.id.rb_mine);
+        rg_group = findViewById(R.id.rg_group);
+        rb_home = findViewById(R.id.rb_home);
+        rb_saishi = findViewById(R.id.rb_saishi);
+        rb_shop = findViewById(R.id.rb_shop);
+        rb_find = findViewById(R.id.rb_find);
+        rb_mine = findViewById(R.id.rb_mine);
 
         // The listener is attached before the pager is assigned, so no button may be checked until
         // the pager is set up. Otherwise onCheckedChanged would use a null pager.
         rg_group.setOnCheckedChangeListener(this);
-        mainact_vp = (NoScrollViewPager) findViewById(R.id.mainact_vp);
+        mainact_vp = findViewById(R.id.mainact_vp);
         mainact_vp.setAdapter(mFragmentAdapter);
         type=1;
         // Checking the home button goes through onCheckedChanged to show page 0.
@@ -374,7 +374,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         // accepting or cancelling.
         dialog.setCancelable(false);
 
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(protocol);
         // Without a movement method, a plain TextView does not scroll, and the long text would be
         // cut off.

@@ -22,10 +22,10 @@ public class AppDialog extends Dialog {
     public AppDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.app_dialog);
-        titleView = (TextView) findViewById(R.id.app_dialog_title);
-        hintView = (TextView) findViewById(R.id.app_dialog_hint);
-        ensureBtn = (TextView) findViewById(R.id.app_dialog_ensure);
-        cancelBtn = (TextView) findViewById(R.id.app_dialog_cancel);
+        titleView = findViewById(R.id.app_dialog_title);
+        hintView = findViewById(R.id.app_dialog_hint);
+        ensureBtn = findViewById(R.id.app_dialog_ensure);
+        cancelBtn = findViewById(R.id.app_dialog_cancel);
     }
 
     /**
