@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.lock.AppDialog;
@@ -233,7 +232,6 @@ public class AddOilCardAct extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("添加油卡",jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     // This endpoint signals success with code 200. The screen closes only then, so

@@ -164,8 +164,6 @@ public class BindMobileAct extends Activity {
     }
 
     private void selectAgreen() {
-        getResources().getDrawable(R.mipmap.moren1).getConstantState();
-        getResources().getDrawable(R.mipmap.moren2).getConstantState();
         // Any value other than 0 or 1 would leave both the icon and the flag unchanged.
         if (isAgreen == 0) {
             selectIcon.setImageResource(R.mipmap.moren2);

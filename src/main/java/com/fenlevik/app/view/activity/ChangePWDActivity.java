@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
-import com.google.gson.Gson;
 import com.fenlevik.app.GlideApp;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
@@ -92,7 +91,6 @@ public class ChangePWDActivity extends AppCompatActivity {
                 break;
             case R.id.confirm_btn:
                 String phone = loginEtPhone.getText().toString().trim();
-                String password = loginEtPassword.getText().toString().trim();
                 String vcode = login_et_code.getText().toString().trim();
                 // Only the length is checked, so any 11-character input passes.
                 if (phone.length() != 11) {
@@ -171,7 +169,6 @@ public class ChangePWDActivity extends AppCompatActivity {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
-            Gson gson = new Gson();
             Log.e("绑定手机", jsonObject.toString());
             switch (what) {
                 case 0://获取验证码

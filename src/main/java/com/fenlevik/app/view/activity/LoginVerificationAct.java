@@ -94,7 +94,6 @@ public class LoginVerificationAct extends Activity {
 
         phone = loginEtPhone.getText().toString().trim();
         code = loginEtCode.getText().toString().trim();
-        loginEtPic.getText().toString().trim();
 
         String device_token = JPushInterface.getRegistrationID(this);
         Log.e("JPush", "Registration_id: " + device_token);
