@@ -133,15 +133,15 @@ public class CompitionDetailAct extends AppCompatActivity {
         // planItem is only set by a successful response; while it is null the header keeps its
         // layout defaults.
         View head_view = LayoutInflater.from(ContextUtil.getContext()).inflate(R.layout.compition_detail_headview,null);
-        TextView club_name = (TextView) head_view.findViewById(R.id.club_name);
-        TextView time = (TextView) head_view.findViewById(R.id.time);
-        TextView state = (TextView) head_view.findViewById(R.id.state);
-        TextView score_txt = (TextView) head_view.findViewById(R.id.score_txt);
-        TextView fangan_count = (TextView) head_view.findViewById(R.id.fangan_count);
-        ImageView team_icon1 = (ImageView) head_view.findViewById(R.id.team_icon1);
-        ImageView team_icon2 = (ImageView) head_view.findViewById(R.id.team_icon2);
-        TextView compition_team_name1 = (TextView) head_view.findViewById(R.id.compition_team_name1);
-        TextView compition_team_name2 = (TextView) head_view.findViewById(R.id.compition_team_name2);
+        TextView club_name = head_view.findViewById(R.id.club_name);
+        TextView time = head_view.findViewById(R.id.time);
+        TextView state = head_view.findViewById(R.id.state);
+        TextView score_txt = head_view.findViewById(R.id.score_txt);
+        TextView fangan_count = head_view.findViewById(R.id.fangan_count);
+        ImageView team_icon1 = head_view.findViewById(R.id.team_icon1);
+        ImageView team_icon2 = head_view.findViewById(R.id.team_icon2);
+        TextView compition_team_name1 = head_view.findViewById(R.id.compition_team_name1);
+        TextView compition_team_name2 = head_view.findViewById(R.id.compition_team_name2);
         if(planItem!=null) {
             club_name.setText(planItem.getLeague());
             // Start time shown as, for example, 2024-05-01 19:30.

@@ -122,9 +122,9 @@ public class ConsigeeAddressListAct extends AppCompatActivity {
     private void showEditDialog(ConsigeeAddressBean.DataBean item) {
         editDialog = new Dialog(this, R.style.dialog_style);
         View inflate = View.inflate(this, R.layout.dialog_address_edit, null);
-        nameEdit = (EditText) inflate.findViewById(R.id.edit_address_name);
-        phoneEdit = (EditText) inflate.findViewById(R.id.edit_address_phone);
-        addressEdit = (EditText) inflate.findViewById(R.id.edit_address_detail);
+        nameEdit = inflate.findViewById(R.id.edit_address_name);
+        phoneEdit = inflate.findViewById(R.id.edit_address_phone);
+        addressEdit = inflate.findViewById(R.id.edit_address_detail);
         editId = 0;
         if (item != null) {
             editId = item.getId();

@@ -30,7 +30,7 @@ public class LoginingAct extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.logining);
-		qidongy_img = (ImageView) findViewById(R.id.qidongy_img);
+		qidongy_img = findViewById(R.id.qidongy_img);
 		changeWindows();
 		sp = getSharedPreferences("Login", 0);
 		// isFirst is written as true after any run. A missing value (false by default) therefore
