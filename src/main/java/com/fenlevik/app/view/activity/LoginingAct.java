@@ -32,7 +32,7 @@ public class LoginingAct extends Activity {
 		setContentView(R.layout.logining);
 		qidongy_img = findViewById(R.id.qidongy_img);
 		changeWindows();
-		sp = getSharedPreferences("Login", 0);
+		sp = getSharedPreferences("Login", MODE_PRIVATE);
 		// isFirst is written as true after any run. A missing value (false by default) therefore
 		// means this is the first launch.
 		boolean flag = sp.getBoolean("isFirst", false);
@@ -75,7 +75,7 @@ public class LoginingAct extends Activity {
 	}
 
 	private void changeWindows() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
