@@ -78,7 +78,6 @@ public class LoginingAct extends Activity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 	}
 
