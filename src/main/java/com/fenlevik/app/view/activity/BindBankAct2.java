@@ -63,11 +63,11 @@ public class BindBankAct2 extends AppCompatActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("https://api.oilcard-app.example/v1/index/html5/id/10",
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.oilcard-app.example/v1/index/html5/id/10",
                 RequestMethod.POST);
         // what = 0 marks the limits-image request; the opening request uses 6. Both share
         // objectListener.
-        CallServer.getRequestInstance().add(this, 0, request3, objectListener, true, true);
+        CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
     @OnClick({R.id.ic_back,R.id.open_btn})
@@ -78,11 +78,11 @@ public class BindBankAct2 extends AppCompatActivity {
                 break;
             case R.id.open_btn:
                 //开通
-                Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("https://api.oilcard-app.example/v1/bank/bindingBankNo",
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.oilcard-app.example/v1/bank/bindingBankNo",
                         RequestMethod.POST);
-                request3.add("token",SharedInfo.getInstance().gettToken());
+                request.add("token",SharedInfo.getInstance().gettToken());
                 // Only the token is sent; the server's reply supplies the URL to open.
-                CallServer.getRequestInstance().add(this, 6, request3, objectListener, true, true);
+                CallServer.getRequestInstance().add(this, 6, request, objectListener, true, true);
                 break;
         }
     }
@@ -118,9 +118,9 @@ public class BindBankAct2 extends AppCompatActivity {
                     case 6:
                         // For request 6, "data" is the page URL. WebViewHuiFuAct gets it with type
                         // "bindcard".
-                        String url4 = jsonObject.optString("data");
+                        String url = jsonObject.optString("data");
                         Intent intentOpen = new Intent();
-                        intentOpen.putExtra("url", url4);
+                        intentOpen.putExtra("url", url);
                         intentOpen.putExtra("type", "bindcard");
                         intentOpen.putExtra("title", "实名认证");
                         ActivityUtils.push(BindBankAct2.this, WebViewHuiFuAct.class, intentOpen);

@@ -133,21 +133,21 @@ public class BindMobileAct extends Activity {
                     if (isAgreen == 1) {
                         AppTools.toast("请确认同意注册协议");
                     } else {
-                        Request<JSONObject> requestBank = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/user/bindingMobile", RequestMethod.POST);
-                        requestBank.add("token", SharedInfo.getInstance().gettToken());
-                        requestBank.add("mobile", mobile);
-                        requestBank.add("code", code);
-                        requestBank.add("password", psw);
+                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/user/bindingMobile", RequestMethod.POST);
+                        request.add("token", SharedInfo.getInstance().gettToken());
+                        request.add("mobile", mobile);
+                        request.add("code", code);
+                        request.add("password", psw);
                         // Profile fields go out only with a non-empty wxId. Otherwise the request
                         // carries only token, mobile, code and password.
                         if (!StringUtil.isEmpty(wxId)){
-                            requestBank.add("wxId", wxId);
-                            requestBank.add("head", head);
-                            requestBank.add("username", username);
-                            requestBank.add("sex", sex);
+                            request.add("wxId", wxId);
+                            request.add("head", head);
+                            request.add("username", username);
+                            request.add("sex", sex);
                         }
                         // what = 1 routes the reply to the binding branch of objectListener.
-                        CallServer.getRequestInstance().add(BindMobileAct.this, 1, requestBank, objectListener, true, true);
+                        CallServer.getRequestInstance().add(BindMobileAct.this, 1, request, objectListener, true, true);
                     }
                 }
                 break;
@@ -176,11 +176,11 @@ public class BindMobileAct extends Activity {
 
     public void getCode() {
         String mobile = loginEtPhone.getText().toString().trim();
-        Request<JSONObject> requestBank = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/login/phone_code", RequestMethod.POST);
-        requestBank.add("mobile", mobile);
-        requestBank.add("zyhPhoneType", "YOUR_PHONE_TYPE_KEY");
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/login/phone_code", RequestMethod.POST);
+        request.add("mobile", mobile);
+        request.add("zyhPhoneType", "YOUR_PHONE_TYPE_KEY");
         // what = 0 routes the reply to the code branch of objectListener.
-        CallServer.getRequestInstance().add(BindMobileAct.this, 0, requestBank, objectListener, true, true);
+        CallServer.getRequestInstance().add(BindMobileAct.this, 0, request, objectListener, true, true);
     }
 
     /**
