@@ -88,7 +88,7 @@ public class AddOilCardAct extends AppCompatActivity {
     /**
      * Always the opposite of agree: true means not yet ticked, so the next tap ticks it.
      */
-    boolean flg = true;
+    boolean protocolUnticked = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,13 +122,13 @@ public class AddOilCardAct extends AppCompatActivity {
                 icon_shiyou.setImageResource(R.mipmap.ic_dot_unselect);
                 break;
             case R.id.protocol_view:
-                if (flg == true) {
+                if (protocolUnticked) {
                     iconProtocolSelect.setImageResource(R.mipmap.xuanze_lan);
-                    flg = false;
+                    protocolUnticked = false;
                     agree = 1;
                 } else {
                     iconProtocolSelect.setImageResource(R.mipmap.xuanze_hui);
-                    flg = true;
+                    protocolUnticked = true;
                     agree = 0;
                 }
                 break;

@@ -127,10 +127,10 @@ public class LoginVerificationAct extends Activity {
                 break;
             case R.id.regist_agreement_btn:
 
-                Intent ss = new Intent();
-                ss.putExtra("url", "https://api.service.example/v1/index/html5?id=8");
-                ss.putExtra("title", "用户协议");
-                ActivityUtils.push(this, WebViewMarkAct.class, ss);
+                Intent agreementIntent = new Intent();
+                agreementIntent.putExtra("url", "https://api.service.example/v1/index/html5?id=8");
+                agreementIntent.putExtra("title", "用户协议");
+                ActivityUtils.push(this, WebViewMarkAct.class, agreementIntent);
                 break;
             // Only closes this screen and returns to the previous one.
             case R.id.login_code_btn:

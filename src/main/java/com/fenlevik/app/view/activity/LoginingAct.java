@@ -35,13 +35,13 @@ public class LoginingAct extends Activity {
 		sp = getSharedPreferences("Login", MODE_PRIVATE);
 		// isFirst is written as true after any run. A missing value (false by default) therefore
 		// means this is the first launch.
-		boolean flag = sp.getBoolean("isFirst", false);
+		boolean launchedBefore = sp.getBoolean("isFirst", false);
 
 		// Set on every launch, so StartAct is chosen only once.
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("isFirst", true);
 		editor.apply();
-		if (!flag) {
+		if (!launchedBefore) {
 			Intent intent = new Intent(getApplicationContext(),
 					StartAct.class);
 			startActivity(intent);
@@ -61,7 +61,7 @@ public class LoginingAct extends Activity {
 			qidongy_img.setImageResource(R.mipmap.qidongye);
 		}
 		// The 3-second wait runs off the UI thread so the splash can still draw.
-		timer = new Thread(new MyThread());
+		timer = new Thread(new OpenMainAfterDelay());
 		timer.start();
 	}
 
@@ -82,7 +82,7 @@ public class LoginingAct extends Activity {
 	}
 
 	// Shows the splash screen for three seconds, then opens the main screen
-	public class MyThread implements Runnable {
+	public class OpenMainAfterDelay implements Runnable {
 		@Override
 		public void run() {
 
