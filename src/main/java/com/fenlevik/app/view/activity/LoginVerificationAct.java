@@ -89,11 +89,8 @@ public class LoginVerificationAct extends Activity {
     }
 
     private void login() {
-        String phone, code;
-
-
-        phone = loginEtPhone.getText().toString().trim();
-        code = loginEtCode.getText().toString().trim();
+        String phone = loginEtPhone.getText().toString().trim();
+        String code = loginEtCode.getText().toString().trim();
 
         String device_token = JPushInterface.getRegistrationID(this);
         Log.e("JPush", "Registration_id: " + device_token);
