@@ -202,11 +202,11 @@ public class MyAccountAct extends AppCompatActivity {
             @Override
             public void getContentView(View view, PopWindowUtil popWindow) {
                 popWindow.setFocusable(true);
-                TextView jifen_record = (TextView) view.findViewById(R.id.jifen_record);
-                TextView recharge_record = (TextView) view.findViewById(R.id.recharge_record);
-                TextView qingzhuang_record = (TextView) view.findViewById(R.id.qingzhuang_record);
-                TextView touzhu_record = (TextView) view.findViewById(R.id.touzhu_record);
-                TextView shop_record = (TextView) view.findViewById(R.id.shop_record);
+                TextView jifen_record = view.findViewById(R.id.jifen_record);
+                TextView recharge_record = view.findViewById(R.id.recharge_record);
+                TextView qingzhuang_record = view.findViewById(R.id.qingzhuang_record);
+                TextView touzhu_record = view.findViewById(R.id.touzhu_record);
+                TextView shop_record = view.findViewById(R.id.shop_record);
                 jifen_record.setOnClickListener(new View.OnClickListener() {//全部记录
                     @Override
                     public void onClick(View view) {

@@ -348,9 +348,9 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 // Taps outside the popup dismiss it, as well as the exit button.
                 popWindowUtils.setOutsideTouchable(true);
-                SuperRecyclerView pop_recyview = (SuperRecyclerView) contentView.findViewById(R.id.pop_recyview);
-                TextView title = (TextView) contentView.findViewById(R.id.title);
-                TextView num_txt = (TextView) contentView.findViewById(R.id.num_txt);
+                SuperRecyclerView pop_recyview = contentView.findViewById(R.id.pop_recyview);
+                TextView title = contentView.findViewById(R.id.title);
+                TextView num_txt = contentView.findViewById(R.id.num_txt);
                 title.setText("充值计划");
                 num_txt.setText("期数");
                 // The popup adapter takes PhoneRechargeListBean plan items, so each plan entry's
