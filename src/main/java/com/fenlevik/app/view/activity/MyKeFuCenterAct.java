@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fenlevik.app.GlideApp;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
@@ -103,7 +102,6 @@ public class MyKeFuCenterAct extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("客服中心", jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0://客服中心
                     // This endpoint reports success as code 200, not 1 as on the account screen,

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -193,7 +192,6 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("个人信息修改", jsonObject.toString());
-            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     // code 200 means success. Either way the server's message is shown, but only
