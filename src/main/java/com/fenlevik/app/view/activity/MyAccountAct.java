@@ -185,7 +185,7 @@ public class MyAccountAct extends AppCompatActivity {
                 ActivityUtils.pop(this);
                 break;
             case R.id.finish_btn:
-                showMeduchPop();
+                showMenuPop();
                 break;
         }
     }
@@ -195,7 +195,7 @@ public class MyAccountAct extends AppCompatActivity {
      * and a "title". The type values do not follow menu order: all 0, clearing 1, bets 2,
      * stored-value 3, shop 4.
      */
-    private void showMeduchPop() {
+    private void showMenuPop() {
         menuPop = new PopWindowUtil(this);
         menuPop.setWidthSize(ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPop.setOnViewClickListener(new PopWindowUtil.ContentView() {
@@ -214,7 +214,7 @@ public class MyAccountAct extends AppCompatActivity {
                         intent.putExtra("type", 0);
                         intent.putExtra("title", "全部记录");
                         ActivityUtils.push(MyAccountAct.this, IntegeralRecordAct.class, intent);
-                        // menuPop is the popup built in showMeduchPop, so dismissing it closes the
+                        // menuPop is the popup built in showMenuPop, so dismissing it closes the
                         // menu after the record screen is pushed.
                         menuPop.dismiss();
                     }
