@@ -46,7 +46,7 @@ public class MessageActivity extends AppCompatActivity {
     /**
      * Page number, starting at 1. Refresh resets it to 1 and load-more increments it.
      */
-    int p = 1;
+    int page = 1;
     int class_id = 1;
     boolean isLoading = true;
 
@@ -75,7 +75,7 @@ public class MessageActivity extends AppCompatActivity {
     private void callHttp() {
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/v1/find/news", RequestMethod.POST);
-        request.add("page", p);
+        request.add("page", page);
         request.add("class_id", class_id);
         // Page size is fixed at 15 for every request.
         request.add("page_size", 15);
@@ -97,7 +97,7 @@ public class MessageActivity extends AppCompatActivity {
                 MessageBean newsBean = gson.fromJson(jsonObject.toString(), MessageBean.class);
                 // Page 1 replaces the list, as on refresh. Later pages append to it. An empty
                 // later page adds nothing but still ends the load-more spinner.
-                if (p == 1) {
+                if (page == 1) {
                     mList.clear();
                     mList.addAll(newsBean.getData());
                     rcyview.completeRefresh();
@@ -120,10 +120,10 @@ public class MessageActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            if (p == 1) {
+            if (page == 1) {
                 rcyview.completeRefresh();
             } else {
-                p--;
+                page--;
                 rcyview.completeLoadMore();
             }
         }
@@ -142,7 +142,7 @@ public class MessageActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 isLoading = false;
-                p = 1;
+                page = 1;
                 callHttp();
 
             }
@@ -151,7 +151,7 @@ public class MessageActivity extends AppCompatActivity {
             public void onLoadMore() {
                 isLoading = false;
                 // The page advances before the request, so the first load-more asks for page 2.
-                p++;
+                page++;
                 callHttp();
             }
         });

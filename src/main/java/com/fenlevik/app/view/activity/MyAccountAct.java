@@ -61,7 +61,7 @@ public class MyAccountAct extends AppCompatActivity {
     TextView nodataTxt;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    private int p = 1;
+    private int page = 1;
     boolean loadMoreFlag;
     boolean refreshFlag = true;
     MyAccountAdapter adapter;
@@ -111,7 +111,7 @@ public class MyAccountAct extends AppCompatActivity {
                 refreshFlag = true;
                 loadMoreFlag = false;
                 isLoading = false;
-                p = 1;
+                page = 1;
                 callHttp();
             }
 
