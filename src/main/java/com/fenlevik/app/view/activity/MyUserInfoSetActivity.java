@@ -104,8 +104,8 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
                 if (!StringUtil.isEmpty(phone)) {
                     // Keeps the first 3 and last 4 digits, so 13812345678 becomes 138****5678. The
                     // phone must have at least 11 characters or substring throws.
-                    String phone2 = phone.substring(0, 3) + "****" + phone.substring(7, 11);
-                    phoneTxt.setText(phone2);
+                    String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+                    phoneTxt.setText(maskedPhone);
                 } else {
                     phoneTxt.setText("尚未绑定");
                 }
@@ -166,7 +166,7 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
     }
 
     private int s;
-    private String imageUrl;
+    private String headimgBase64;
 
     /**
      * Sends with what = 0, so objectListener handles the reply in its save branch.
@@ -180,8 +180,8 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
         // and uid.
         if (file != null) {
             // The image travels as Base64 text in a form field, not as a multipart file.
-            imageUrl = Base64.encodeBase64File(file);
-            request.add("headimg", imageUrl);
+            headimgBase64 = Base64.encodeBase64File(file);
+            request.add("headimg", headimgBase64);
         }
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
