@@ -46,7 +46,6 @@ import org.json.JSONObject;
  * 石油卡 自定义判断
  */
 public class MyOilCardOrderDetail2Act extends AppCompatActivity {
-    private String url;
     @BindView(R.id.ic_back)
     LinearLayout icBack;
     @BindView(R.id.title_name)

@@ -165,7 +165,6 @@ public class MyUserInfoSetActivity extends AppCompatActivity {
         }
     }
 
-    private int s;
     private String headimgBase64;
 
     /**
