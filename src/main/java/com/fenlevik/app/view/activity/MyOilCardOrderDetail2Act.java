@@ -289,11 +289,9 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                 finish();
                 break;
             case R.id.copy_btn:
-                ClipData myClip;
                 // This copies the order number as displayed, so before details load it copies
                 // whatever the view currently holds.
-                String text = orderNumber.getText().toString();
-                myClip = ClipData.newPlainText("text", text);
+                ClipData myClip = ClipData.newPlainText("text", orderNumber.getText().toString());
                 ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 myClipboard.setPrimaryClip(myClip);
                 AppTools.toast("复制成功");
