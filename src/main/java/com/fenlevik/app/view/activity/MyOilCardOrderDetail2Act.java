@@ -383,23 +383,23 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
         hintDialog = new AppDialog(MyOilCardOrderDetail2Act.this, R.style.dialog_style);
         // The status is read once, when the dialog opens. The confirm handler acts on that
         // snapshot even if the order details are reloaded while the dialog is showing.
-        int states = info.getData().getStatus();
+        int status = info.getData().getStatus();
         // For statuses 0 to 4 the title and the passed-in hint are replaced below. Any other
         // status shows an empty title with the caller's hint.
         String title = "";
-        if (states == 0) {
+        if (status == 0) {
             title = "取消订单";
             hint = "确定取消该订单吗？";
-        } else if (states == 1) {
+        } else if (status == 1) {
             title = "客服电话";
             hint = "是否要拨打客服电话？";
-        } else if (states == 2) {
+        } else if (status == 2) {
             title = "删除订单";
             hint = "确定删除该订单吗？";
-        } else if (states == 3) {
+        } else if (status == 3) {
             title = "删除订单";
             hint = "确定删除该订单吗？";
-        } else if (states == 4) {
+        } else if (status == 4) {
             title = "删除订单";
             hint = "确定删除该订单吗？";
         }
@@ -415,17 +415,17 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                 // status captured when the dialog was built, not from the button's label.
                 switch (type) {
                     case 1:    //取消订单
-                        if (states == 0) {
+                        if (status == 0) {
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.oilcard.example/v1/order/cancel_order", RequestMethod.POST);
                             request.add("token", SharedInfo.getInstance().gettToken());
                             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                             // The status sent is always 0 here, since only unpaid orders reach
                             // this branch.
-                            request.add("status", states);  //接收的状态值
+                            request.add("status", status);  //接收的状态值
                             request.add("type", info.getData().getType());
                             request.add("id", info.getData().getId());
                             CallServer.getRequestInstance().add(MyOilCardOrderDetail2Act.this, 2, request, objectListener, true, true);
-                        } else if (states == 1) { //拨打客服电话
+                        } else if (status == 1) { //拨打客服电话
                             // The number is read from stored preferences. An empty value means
                             // none was saved, and a toast is shown instead of dialling.
                             String kefu_phone = (String) SPUtil.get(MyOilCardOrderDetail2Act.this, "kefu_phone", "");
@@ -434,11 +434,11 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                             } else {
                                 AppTools.toast("暂无客服电话");
                             }
-                        } else if (states == 2) {
+                        } else if (status == 2) {
                             deleteOrderHttp();
-                        } else if (states == 3) {
+                        } else if (status == 3) {
                             deleteOrderHttp();
-                        } else if (states == 4) {
+                        } else if (status == 4) {
                             deleteOrderHttp();
                         }
                         break;
