@@ -592,7 +592,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 for (int i = 0; i < bean.getData().getPlan().size(); i++) {
                     // The oil plan entries are copied into the phone plan bean type because
                     // PopRechargePlanAdapter takes a list of that type.
-                    OidcardPackageBean.DataBean.PlanBean oilBeans = (OidcardPackageBean.DataBean.PlanBean) bean.getData().getPlan().get(i);
+                    OidcardPackageBean.DataBean.PlanBean oilBeans = bean.getData().getPlan().get(i);
                     PhoneRechargeListBean.DataBean.PlanBean phoneBean = new PhoneRechargeListBean.DataBean.PlanBean();
                     phoneBean.setNo(oilBeans.getNo());
                     phoneBean.setPrice(oilBeans.getPrice());

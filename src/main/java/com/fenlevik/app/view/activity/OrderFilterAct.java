@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.nohttp.HttpListener;
@@ -99,7 +98,6 @@ public class OrderFilterAct extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
 
             JSONObject jsonObject = response.get();
-            Gson gson = new Gson();
             Log.e("错题标签", jsonObject.toString());
             switch (what) {
                 case 0:

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.lock.AppDialog;
@@ -184,7 +183,6 @@ public class PersonalAct extends AppCompatActivity {
         @Override
         public void onSucceed(final int what, final Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
-            Gson gson = new Gson();
             // A code of 1 is success, and data then holds the URL to load. Any other code shows
             // the server's "str" message.
             if (jsonObject.optInt("code") == 1) {

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.Gson;
 import com.fenlevik.app.R;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.nohttp.CallServer;
@@ -96,7 +95,6 @@ public class TiYanJInPageAct extends Activity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("体验金", jsonObject.toString());
-            Gson gosn = new Gson();
             switch (what) {
                 case 0:
                     // Only code 1 changes the button. Any other code leaves the button as the
