@@ -297,8 +297,6 @@ public class RegistAct extends Activity {
      * 选择/取消注册协议
      */
     private void selectAgreen() {
-        getResources().getDrawable(R.mipmap.moren1).getConstantState();
-        getResources().getDrawable(R.mipmap.moren2).getConstantState();
         // isAgreen only ever holds 0 or 1. Each tap swaps the icon and the value together.
         if (isAgreen == 0) {
             selectIcon.setImageResource(R.mipmap.moren2);
