@@ -87,7 +87,7 @@ public class RegistAct extends Activity {
     /**
      * 是否同意协议
      */
-    private int isAgreen = 0;
+    private int agreementDeclined = 0;
 
 
     @Override
@@ -114,13 +114,13 @@ public class RegistAct extends Activity {
         // The random time parameter gives each load a new URL, so Glide fetches a new image
         // instead of a cached one. The Cookie header is the same session cookie that getCode
         // sends.
-        GlideUrl entrezUrl =
+        GlideUrl captchaUrl =
                 new GlideUrl("https://api.lender.example/new_captcha.html?height=32&width=150&font_size=18&time="+Math.random(),
                         new LazyHeaders.Builder().addHeader("Cookie", MyApplication.cookie).build());
         // The memory cache is skipped as well, so tapping the image always shows a freshly fetched
         // captcha.
         GlideApp.with(this)
-                .load(entrezUrl)
+                .load(captchaUrl)
                 .skipMemoryCache(true)
                 .into(registerPic);
     }
@@ -245,9 +245,9 @@ public class RegistAct extends Activity {
                     AppTools.toast("请输入验证码");
                     return;
                 }
-                // Registration goes ahead only while isAgreen is 0. selectAgreen flips it between
-                // 0 and 1.
-                if (isAgreen== 1) {
+                // Registration goes ahead only while agreementDeclined is 0. toggleAgreement flips
+                // it between 0 and 1.
+                if (agreementDeclined== 1) {
                     AppTools.toast("请确认同意注册协议");
                     return;
                 }
@@ -256,8 +256,8 @@ public class RegistAct extends Activity {
                 //获取app版本
                 AppTools.getVersion();
                 //获取极光id
-                String Registration_id = JPushInterface.getRegistrationID(this);
-                Log.e("JPush", "Registration_id: " + Registration_id);
+                String registrationId = JPushInterface.getRegistrationID(this);
+                Log.e("JPush", "Registration_id: " + registrationId);
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/login/register", RequestMethod.POST);
                 request.add("phone", mobile);
                 request.add("code", code);
@@ -265,7 +265,7 @@ public class RegistAct extends Activity {
                 request.add("market", market);
                 // parent is sent even when the referrer field is empty.
                 request.add("parent", parent);
-                request.add("device_token", Registration_id);
+                request.add("device_token", registrationId);
                 // Flag 1 routes the reply to case 1 of objectListener.
                 CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
                 break;
@@ -282,7 +282,7 @@ public class RegistAct extends Activity {
                 changeVerifyPic();
                 break;
             case R.id.select_icon:
-                selectAgreen();
+                toggleAgreement();
                 break;
             case R.id.service_intro:
                 Intent intent = new Intent();
@@ -296,14 +296,14 @@ public class RegistAct extends Activity {
     /**
      * 选择/取消注册协议
      */
-    private void selectAgreen() {
-        // isAgreen only ever holds 0 or 1. Each tap swaps the icon and the value together.
-        if (isAgreen == 0) {
+    private void toggleAgreement() {
+        // agreementDeclined only ever holds 0 or 1. Each tap swaps the icon and the value together.
+        if (agreementDeclined == 0) {
             selectIcon.setImageResource(R.mipmap.moren2);
-            isAgreen = 1;
-        } else if (isAgreen == 1) {
+            agreementDeclined = 1;
+        } else if (agreementDeclined == 1) {
             selectIcon.setImageResource(R.mipmap.moren1);
-            isAgreen = 0;
+            agreementDeclined = 0;
         }
     }
 
