@@ -35,7 +35,7 @@ public class OrderFilterAct extends AppCompatActivity {
      */
     String tiXinId = "";
     private String ids = "";
-    private String knowleageId = "";
+    private String knowledgeId = "";
     String url = "";
 
 
@@ -67,14 +67,14 @@ public class OrderFilterAct extends AppCompatActivity {
             case R.id.confirm_btn:   // 确定
                 // Joins the two ids with a comma only when both are present. For example, "3" and
                 // "7" give "3,7", "3" alone gives "3", and none gives "".
-                if (StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowleageId)) {
+                if (StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowledgeId)) {
                     ids = "";
-                } else if (StringUtil.isEmpty(tiXinId) && !StringUtil.isEmpty(knowleageId)) {
-                    ids = knowleageId;
-                } else if (!StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowleageId)) {
+                } else if (StringUtil.isEmpty(tiXinId) && !StringUtil.isEmpty(knowledgeId)) {
+                    ids = knowledgeId;
+                } else if (!StringUtil.isEmpty(tiXinId) && StringUtil.isEmpty(knowledgeId)) {
                     ids = tiXinId;
                 } else {
-                    ids = tiXinId + "," + knowleageId;
+                    ids = tiXinId + "," + knowledgeId;
                 }
                 Log.e("====","ids: "+ids);
                 Intent intent = new Intent();

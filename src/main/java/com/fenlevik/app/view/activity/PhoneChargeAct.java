@@ -129,13 +129,13 @@ public class PhoneChargeAct extends AppCompatActivity {
         // The adapter for the current tab must exist before a list response is handled, because
         // case 0 of objectListener notifies it.
         initRecycler();
-        initPhoneQurata();
+        initPhoneQuery();
     }
 
     /**
      *   输入的手机号查询
      */
-    private void initPhoneQurata() {
+    private void initPhoneQuery() {
         rechargeEtPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -294,7 +294,7 @@ public class PhoneChargeAct extends AppCompatActivity {
                 @Override
                 public void onItemClick(int i) {
                     //充值话费item点击
-                    updataRechargeData(i);
+                    updateRechargeData(i);
                 }
             });
             recyclerview.setAdapter(adapter2);
@@ -341,7 +341,7 @@ public class PhoneChargeAct extends AppCompatActivity {
      * 1-话费充值的条目被点击
      * @param position
      */
-    private void updataRechargeData(int position) {
+    private void updateRechargeData(int position) {
 
         // A one-off top-up takes price and dis_price straight from the item, with no month or
         // discount factor. Example: price 100 and dis_price 98 give sourcePrice 98 and a saving of

@@ -108,12 +108,12 @@ public class TodayOilPriceAct extends AppCompatActivity {
                 finish();
                 break;
             case R.id.city:
-                selctCity();
+                selectCity();
                 break;
         }
     }
 
-    private void selctCity() {
+    private void selectCity() {
         //选择城市逻辑
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -155,12 +155,12 @@ public class TodayOilPriceAct extends AppCompatActivity {
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("今日油价", jsonObject.toString());
-            Gson gosn = new Gson();
+            Gson gson = new Gson();
             switch (what) {
                 case 0:
                     // This endpoint signals success with code 200, not 1.
                     if (jsonObject.optInt("code") == 200) {
-                        TodayOildayBean bean = gosn.fromJson(jsonObject.toString(),TodayOildayBean.class);
+                        TodayOildayBean bean = gson.fromJson(jsonObject.toString(),TodayOildayBean.class);
                         // The time shown comes from the device clock when the reply arrives, not
                         // from the server.
                         current_time.setText("更新时间："+ AppTools.timestampTotime(System.currentTimeMillis()/1000,"yyyy/MM/dd HH:mm"));
