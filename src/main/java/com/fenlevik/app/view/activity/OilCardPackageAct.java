@@ -592,11 +592,11 @@ public class OilCardPackageAct extends AppCompatActivity {
                 for (int i = 0; i < bean.getData().getPlan().size(); i++) {
                     // The oil plan entries are copied into the phone plan bean type because
                     // PopRechargePlanAdapter takes a list of that type.
-                    OidcardPackageBean.DataBean.PlanBean oilBeans = bean.getData().getPlan().get(i);
+                    OidcardPackageBean.DataBean.PlanBean planBean = bean.getData().getPlan().get(i);
                     PhoneRechargeListBean.DataBean.PlanBean phoneBean = new PhoneRechargeListBean.DataBean.PlanBean();
-                    phoneBean.setNo(oilBeans.getNo());
-                    phoneBean.setPrice(oilBeans.getPrice());
-                    phoneBean.setTime(oilBeans.getTime());
+                    phoneBean.setNo(planBean.getNo());
+                    phoneBean.setPrice(planBean.getPrice());
+                    phoneBean.setTime(planBean.getTime());
                     planBeanList.add(phoneBean);
                 }
                 PopRechargePlanAdapter popAdapter = new PopRechargePlanAdapter(OilCardPackageAct.this, planBeanList);

@@ -126,10 +126,10 @@ public class PersonalAct extends AppCompatActivity {
     }
 
     /**
-     * Here i is the action run on confirm: 2 login, 3 open account, 4 bind card, 5 sign. Any other
+     * Here action is what runs on confirm: 2 login, 3 open account, 4 bind card, 5 sign. Any other
      * value only dismisses the dialog.
      */
-    private void initDialog(int i, CharSequence hint, CharSequence ensuere) {
+    private void initDialog(int action, CharSequence hint, CharSequence ensuere) {
         // Every call makes a new dialog and overwrites hintDialog. Both button listeners dismiss
         // whatever the field holds when clicked.
         hintDialog = new AppDialog(this, R.style.dialog_style);
@@ -142,7 +142,7 @@ public class PersonalAct extends AppCompatActivity {
                 hintDialog.dismiss();
                 // The same what codes as the direct requests are reused, so confirm and direct
                 // taps end in the same onSucceed branch.
-                switch (i) {
+                switch (action) {
                     case 2:
                         ActivityUtils.push(PersonalAct.this, LoginAct.class);
                         break;

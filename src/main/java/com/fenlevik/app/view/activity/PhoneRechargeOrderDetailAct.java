@@ -359,11 +359,11 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                 // the adapter takes; only no, price and time are carried over.
                 List<PhoneRechargeListBean.DataBean.PlanBean> planBeanList = new ArrayList<>();
                 for (int i = 0; i < rechargePlanBean.getData().size(); i++) {
-                    RechargePlanBean.DataBean oilBeans = rechargePlanBean.getData().get(i);
+                    RechargePlanBean.DataBean planBean = rechargePlanBean.getData().get(i);
                     PhoneRechargeListBean.DataBean.PlanBean phoneBean = new PhoneRechargeListBean.DataBean.PlanBean();
-                    phoneBean.setNo(oilBeans.getNo());
-                    phoneBean.setPrice(oilBeans.getPrice());
-                    phoneBean.setTime(oilBeans.getTime());
+                    phoneBean.setNo(planBean.getNo());
+                    phoneBean.setPrice(planBean.getPrice());
+                    phoneBean.setTime(planBean.getTime());
                     planBeanList.add(phoneBean);
                 }
                 PopRechargePlanAdapter popAdapter = new PopRechargePlanAdapter(PhoneRechargeOrderDetailAct.this, planBeanList);

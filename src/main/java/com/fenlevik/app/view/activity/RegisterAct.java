@@ -21,8 +21,8 @@ public class RegisterAct extends SupportActivity {
         setContentView(R.layout.login_password_activity);
         // After recreation the fragment is restored by the system. The root is loaded only when
         // none exists, so no duplicate is stacked.
-        RegisterLoginPwdFrag splashFrag = findFragment(RegisterLoginPwdFrag.class);
-        if (splashFrag == null) {
+        RegisterLoginPwdFrag registerFrag = findFragment(RegisterLoginPwdFrag.class);
+        if (registerFrag == null) {
             loadRootFragment(R.id.fl_container, RegisterLoginPwdFrag.newInstance("注册"));
         }
     }
