@@ -124,7 +124,7 @@ public class OilCardPackageAct extends AppCompatActivity {
      * zhekou is on a ten-point scale. gt_money2 is the monthly amount from the Intent, and
      * gt_money is what is sent to the server.
      */
-    private double actualPay, sparePrice, originPrice, sorcePrice, gt_money, gt_money2, zhekou;
+    private double actualPay, sparePrice, discountPrice, listPrice, gt_money, gt_money2, zhekou;
     /**
      * select == 1 means the Intent's month and amount are preselected. Any item click sets it to
      * 0.
@@ -279,16 +279,16 @@ public class OilCardPackageAct extends AppCompatActivity {
                 // dis_sale is a discount on a ten-point scale. For example, 100 per month at "9.5"
                 // for 12 months gives 100*9.5*12/10 = 1140, against 1200 undiscounted, so 60 is
                 // saved.
-                originPrice=gt_money2*zhekou*month2/10;
+                discountPrice=gt_money2*zhekou*month2/10;
                 // The value is passed through AppTools.scienceTurnNum as text and parsed back.
                 // That method must return a plain number string or parseDouble throws.
-                originPrice=Double.parseDouble(AppTools.scienceTurnNum(originPrice));
-                actualPay = originPrice;
-                sparePrice = gt_money2 * month2 - originPrice;
-                sorcePrice=gt_money2*month2;
-                String priceInfo = "充值" + month2 + "个月  原价" + gt_money2 * month2 + "元 折扣价" + originPrice + "元  省" + (sparePrice) + "元";
+                discountPrice=Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+                actualPay = discountPrice;
+                sparePrice = gt_money2 * month2 - discountPrice;
+                listPrice=gt_money2*month2;
+                String priceInfo = "充值" + month2 + "个月  原价" + gt_money2 * month2 + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
                 rechargeInfo.setText(StringUtil.setNumColor(this, priceInfo));
-                moneyAll.setText("总计： ￥" + originPrice);
+                moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
                 rechargePlanTxt.setText(month2 + "个月");
                 oilMealBean = mList.get(gt_pacPosition);
@@ -334,19 +334,19 @@ public class OilCardPackageAct extends AppCompatActivity {
                 packageId = oilMealBean.getId() + "";
                 zhekou=Double.parseDouble(oilMealBean.getDis_sale());
                 month=oilMealBean.getNum();
-                originPrice=zhekou*money*month/10;
-                originPrice=Double.parseDouble(AppTools.scienceTurnNum(originPrice));
-                actualPay = originPrice;
-                sparePrice = month * money - originPrice;
-                sorcePrice=month*money;
-                String priceInfo = "充值" + month + "个月  原价" + month *money + "元 折扣价" + originPrice + "元  省" + (sparePrice) + "元";
+                discountPrice=zhekou*money*month/10;
+                discountPrice=Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+                actualPay = discountPrice;
+                sparePrice = month * money - discountPrice;
+                listPrice=month*money;
+                String priceInfo = "充值" + month + "个月  原价" + month *money + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
                 rechargeInfo.setText(StringUtil.setNumColor(OilCardPackageAct.this, priceInfo));
-                moneyAll.setText("总计： ￥" + originPrice);
+                moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
                 rechargePlanTxt.setText(month+ "个月");
                 // The server receives the undiscounted total (month * monthly amount), not the
                 // monthly figure.
-                gt_money=sorcePrice;
+                gt_money=listPrice;
                 // Only the first request passes true for isLoading. Later refreshes caused by a
                 // selection pass false.
                 isLoading = false;
@@ -377,16 +377,16 @@ public class OilCardPackageAct extends AppCompatActivity {
                 // Totals are recomputed only after a package is chosen, using that package's
                 // zhekou and month. Before that, only the amount and item ids are recorded.
                 if (oilMealBean != null) {
-                    originPrice=amount2*zhekou*month/10;
-                    sorcePrice=amount2*month;
-                    originPrice=Double.parseDouble(AppTools.scienceTurnNum(originPrice));
-                    sparePrice = amount2 * month - originPrice;
-                    actualPay = originPrice;
-                    String priceInfo = "充值" + month + "个月  原价" + amount2*month + "元 折扣价" + originPrice + "元  省" + (sparePrice) + "元";
+                    discountPrice=amount2*zhekou*month/10;
+                    listPrice=amount2*month;
+                    discountPrice=Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+                    sparePrice = amount2 * month - discountPrice;
+                    actualPay = discountPrice;
+                    String priceInfo = "充值" + month + "个月  原价" + amount2*month + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
                     rechargeInfo.setText(StringUtil.setNumColor(OilCardPackageAct.this, priceInfo));
-                    moneyAll.setText("总计： ￥" + originPrice);
+                    moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
-                gt_money=sorcePrice;
+                gt_money=listPrice;
                 isLoading = false;
                 callHttp();
                 }
@@ -453,7 +453,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                         intent.setClass(this, SelectCouponAct.class);
                         intent.putExtra("use_num", month);
                         intent.putExtra("class_type", 1);
-                        intent.putExtra("price", sorcePrice + "");
+                        intent.putExtra("price", listPrice + "");
                         startActivityForResult(intent, 200);
                         }
                     }
@@ -484,7 +484,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                     intent.putExtra("packageMoney", actualPay);//套餐金额
                     intent.putExtra("sparePrice", sparePrice);//节省的钱
                     intent.putExtra("packageId", packageId);//套餐id
-                    intent.putExtra("sorcePrice", sorcePrice);//原价
+                    intent.putExtra("sorcePrice", listPrice);//原价
                     intent.putExtra("yuechongMoney", amount2 + "");//月充
                     intent.putExtra("month", month);
                     intent.putExtra("sale", zhekou + "");
@@ -560,10 +560,10 @@ public class OilCardPackageAct extends AppCompatActivity {
                 // The coupon is subtracted from the discounted price, and the saving is measured
                 // against the undiscounted total. For example, 1140 minus 20 gives 1120 to pay,
                 // and 1200 - 1120 = 80 saved.
-                actualPay=originPrice-couponMoney;
+                actualPay=discountPrice-couponMoney;
                 Log.e("=========", "couponMoney:" + couponMoney);
                 couponCount.setText("已选" + couponMoney + "元优惠券");
-                sparePrice = sorcePrice - actualPay;
+                sparePrice = listPrice - actualPay;
                 moneyAll.setText("总计： ￥" + (actualPay));
                 economyTxt.setText("(省" + (sparePrice) + "元)");
                 String priceInfo = "充值" + month + "个月  原价" + (amount2 * month) + "元 折扣价" + actualPay + "元  省" + (sparePrice) + "元";

@@ -97,11 +97,11 @@ public class OilCardStraightAct extends AppCompatActivity {
     TextView economy_txt;
 
     /**
-     * originPrice is the discounted dis_price and sorcePrice is the list price. sparePrice is the
+     * discountPrice is the discounted dis_price and listPrice is the list price. sparePrice is the
      * saving and actualPay is the total to pay, less a coupon if one is chosen. For example,
      * price 100 and dis_price 95 give a saving of 5.
      */
-    private double originPrice, sorcePrice, sparePrice, actualPay;
+    private double discountPrice, listPrice, sparePrice, actualPay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,21 +188,21 @@ public class OilCardStraightAct extends AppCompatActivity {
                 // dis_price and price arrive as strings. A value that is not a number throws
                 // NumberFormatException here.
                 oilSelectInfo = mList.get(position);
-                originPrice = Double.parseDouble(oilSelectInfo.getDis_price());
-                sorcePrice = Double.parseDouble(oilSelectInfo.getPrice());
+                discountPrice = Double.parseDouble(oilSelectInfo.getDis_price());
+                listPrice = Double.parseDouble(oilSelectInfo.getPrice());
                 // Type 1 cards use oil_item_id; every other type uses zsy_oil_item_id.
                 if (oilType == 1) {
                     oil_item_id = oilSelectInfo.getOil_item_id();
                 } else {
                     oil_item_id = oilSelectInfo.getZsy_oil_item_id();
                 }
-                sparePrice = sorcePrice - originPrice;
+                sparePrice = listPrice - discountPrice;
                 // A new amount drops the coupon chosen for the old one.
-                actualPay = originPrice;
+                actualPay = discountPrice;
                 coupon_id = "";
-                moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(originPrice));
+                moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(discountPrice));
                 economy_txt.setText("(省" + AppTools.scienceTurnNum(sparePrice) + "元)");
-                gt_money = sorcePrice;
+                gt_money = listPrice;
                 // Later fetches pass false where the first load passed true.
                 isLoading = false;
                 callHttp();
@@ -283,8 +283,8 @@ public class OilCardStraightAct extends AppCompatActivity {
                 // Example: dis_price 95, coupon 10 and price 100 give actualPay 85 and sparePrice
                 // 15. A "money" extra that is not a number ends here with nothing changed.
                 double couponMoney = Double.parseDouble(data.getStringExtra("money"));
-                actualPay = originPrice - couponMoney;
-                sparePrice = sorcePrice - actualPay;
+                actualPay = discountPrice - couponMoney;
+                sparePrice = listPrice - actualPay;
                 couponCount.setText("已选" + couponMoney + "元优惠券");
                 moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(actualPay));
                 economy_txt.setText("(省" + AppTools.scienceTurnNum(sparePrice) + "元)");
@@ -365,7 +365,7 @@ public class OilCardStraightAct extends AppCompatActivity {
                         intent2.setClass(this, SelectCouponAct.class);
                         intent2.putExtra("use_num", 0);
                         intent2.putExtra("class_type", 2);
-                        intent2.putExtra("price", sorcePrice + "");
+                        intent2.putExtra("price", listPrice + "");
                         startActivityForResult(intent2, 200);
                     }
 

@@ -308,7 +308,7 @@ public class PhoneChargeAct extends AppCompatActivity {
      */
     private void updatePackageData(int position) {
         // The total is the monthly amount times the months, discounted by sale on a scale of 10.
-        // Example: 100 per month, num 3 and sale 8.5 give price 300, sourcePrice 255 and a saving
+        // Example: 100 per month, num 3 and sale 8.5 give price 300, discountPrice 255 and a saving
         // of 45.
         if (StringUtil.isEmpty(yuechongAccount.getText().toString().trim())) {
             AppTools.toast("请输入月充金额");
@@ -321,11 +321,11 @@ public class PhoneChargeAct extends AppCompatActivity {
             // From here on price holds the total over all months, not the monthly amount. gt_money
             // is sent as this total.
             price = price * use_num;
-            sourcePrice = (price * zhekou) / 10;
-            sourcePrice = Double.parseDouble(AppTools.scienceTurnNum(sourcePrice));
-            sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - sourcePrice));
-            actualPay = sourcePrice;
-            moneyAll.setText("总计： ￥" + sourcePrice);
+            discountPrice = (price * zhekou) / 10;
+            discountPrice = Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+            sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - discountPrice));
+            actualPay = discountPrice;
+            moneyAll.setText("总计： ￥" + discountPrice);
             economyTxt.setText("(省" + sparePrice + "元)");
             recharge_intro.setText("1个月套餐将在下个月当天充值");
             isLoading=false;
@@ -344,17 +344,17 @@ public class PhoneChargeAct extends AppCompatActivity {
     private void updateRechargeData(int position) {
 
         // A one-off top-up takes price and dis_price straight from the item, with no month or
-        // discount factor. Example: price 100 and dis_price 98 give sourcePrice 98 and a saving of
+        // discount factor. Example: price 100 and dis_price 98 give discountPrice 98 and a saving of
         // 2. use_num is not changed here.
         rechargeBean = rechargList.get(position);
         recharge_intro.setText("");
          couponCount.setText(bean.getData().getCoupon()+"张");
         price = Double.parseDouble(rechargeBean.getPrice());
-        sourcePrice = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(rechargeBean.getDis_price())));
-        sparePrice = price - sourcePrice;
-        actualPay = sourcePrice;
+        discountPrice = Double.parseDouble(AppTools.scienceTurnNum(Double.valueOf(rechargeBean.getDis_price())));
+        sparePrice = price - discountPrice;
+        actualPay = discountPrice;
         sparePrice = Double.parseDouble(AppTools.scienceTurnNum(sparePrice));
-        moneyAll.setText("总计： ￥" + sourcePrice);
+        moneyAll.setText("总计： ￥" + discountPrice);
         economyTxt.setText( "(省" + sparePrice + "元)");
         gt_money=price;
         isLoading=false;
@@ -421,10 +421,10 @@ public class PhoneChargeAct extends AppCompatActivity {
     int type=2;
     private String coupon_id;
     /**
-     * This is sourcePrice, less the value of a chosen coupon.
+     * This is discountPrice, less the value of a chosen coupon.
      */
     private double actualPay;//最终支付的价格
-    private double sourcePrice;
+    private double discountPrice;
     private double sparePrice;
     private double price;
     private double zhekou;
@@ -433,13 +433,13 @@ public class PhoneChargeAct extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result lands here, including one without data. A missing intent or money extra
-        // throws and is swallowed, which leaves the totals unchanged. Example: sourcePrice 255 and
+        // throws and is swallowed, which leaves the totals unchanged. Example: discountPrice 255 and
         // a coupon of 10 give actualPay 245 and a saving of 45 + 10 = 55.
         try {
             coupon_id=data.getStringExtra("coupon_id");
             double money=Double.parseDouble(data.getStringExtra("money"));
-            actualPay=(sourcePrice-money);
-            sparePrice=Double.parseDouble(AppTools.scienceTurnNum(price-sourcePrice+money));
+            actualPay=(discountPrice-money);
+            sparePrice=Double.parseDouble(AppTools.scienceTurnNum(price-discountPrice+money));
             couponCount.setText("已选"+money+"元优惠券");
             moneyAll.setText("总计： ￥" + actualPay);
             economyTxt.setText( "(省" + sparePrice + "元)");
@@ -515,17 +515,17 @@ public class PhoneChargeAct extends AppCompatActivity {
             AppTools.toast("请先选择套餐");
         }else{
             // Each click adds 50 to the monthly amount. Example: 100 becomes 150, and with 3
-            // months and sale 8.5 this gives price 450, sourcePrice 382.5 and a saving of 67.5.
+            // months and sale 8.5 this gives price 450, discountPrice 382.5 and a saving of 67.5.
             // parseInt accepts only whole numbers in the field.
             int amount=Integer.parseInt(yuechongAccount.getText().toString());
             amount=amount+50;
-            sourcePrice=(amount*zhekou*use_num)/10;
+            discountPrice=(amount*zhekou*use_num)/10;
             price=use_num*amount;
-            sourcePrice = Double.parseDouble(AppTools.scienceTurnNum(sourcePrice));
-            sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - sourcePrice));
+            discountPrice = Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+            sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - discountPrice));
             yuechongAccount.setText(""+amount);
-            actualPay=sourcePrice;
-            moneyAll.setText("总计： ￥" + sourcePrice);
+            actualPay=discountPrice;
+            moneyAll.setText("总计： ￥" + discountPrice);
             economyTxt.setText("(省" + sparePrice + "元)");
             isLoading=false;
             gt_money=price;
@@ -549,13 +549,13 @@ public class PhoneChargeAct extends AppCompatActivity {
                 AppTools.toast("不能再减啦");
             }else{
                 yuechongAccount.setText(""+amount);
-                sourcePrice=(amount*zhekou*use_num)/10;
+                discountPrice=(amount*zhekou*use_num)/10;
                 price=use_num*amount;
-                sourcePrice = Double.parseDouble(AppTools.scienceTurnNum(sourcePrice));
-                sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - sourcePrice));
+                discountPrice = Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
+                sparePrice = Double.parseDouble(AppTools.scienceTurnNum(price - discountPrice));
                 yuechongAccount.setText(""+amount);
-                actualPay=sourcePrice;
-                moneyAll.setText("总计： ￥" + sourcePrice);
+                actualPay=discountPrice;
+                moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
                 isLoading=false;
                 gt_money=price;
