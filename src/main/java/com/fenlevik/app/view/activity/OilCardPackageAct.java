@@ -121,19 +121,19 @@ public class OilCardPackageAct extends AppCompatActivity {
     int p = 1;
     private String packageId;
     /**
-     * zhekou is on a ten-point scale. gt_money2 is the monthly amount from the Intent, and
+     * zhekou is on a ten-point scale. presetMoney is the monthly amount from the Intent, and
      * gt_money is what is sent to the server.
      */
-    private double actualPay, sparePrice, discountPrice, listPrice, gt_money, gt_money2, zhekou;
+    private double actualPay, sparePrice, discountPrice, listPrice, gt_money, presetMoney, zhekou;
     /**
      * select == 1 means the Intent's month and amount are preselected. Any item click sets it to
      * 0.
      */
-    private int month, oil_item_id, zsy_oil_item_id, month2, select,oilType;
+    private int month, oil_item_id, zsy_oil_item_id, presetMonth, select,oilType;
     private OidcardPackageBean.DataBean.OilBean oilSelectInfo;
     private OidcardPackageBean.DataBean.OilMealBean oilMealBean;
     private String oilId = "";
-    private double amount2 = 0;
+    private double monthlyAmount = 0;
     private String coupon_id = "";
 
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
@@ -193,10 +193,10 @@ public class OilCardPackageAct extends AppCompatActivity {
         if (getIntent()!=null){
             intentType = getIntent().getIntExtra("intentType", 0);
             select = getIntent().getIntExtra("select", 0);
-            month2 = getIntent().getIntExtra("month", 0);
-            month = month2;
-            gt_money2 = getIntent().getDoubleExtra("gt_money", 0);
-            gt_money = gt_money2;
+            presetMonth = getIntent().getIntExtra("month", 0);
+            month = presetMonth;
+            presetMoney = getIntent().getDoubleExtra("gt_money", 0);
+            gt_money = presetMoney;
             // intentType 200 hides the card selector. rechargeNow then returns the choice to the
             // caller instead of requiring a card.
             if (intentType == 200) {
@@ -230,7 +230,7 @@ public class OilCardPackageAct extends AppCompatActivity {
         // In preselection mode the server gets the monthly amount times the month count. For
         // example, 100 and 12 months are sent as 1200.
         if (select == 1) {
-            gt_money = gt_money2 * month2;
+            gt_money = presetMoney * presetMonth;
         }
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app-service.example/v1/index/oil_meal", RequestMethod.POST);
@@ -242,7 +242,7 @@ public class OilCardPackageAct extends AppCompatActivity {
     }
 
     private void initData() {
-        int gt_pacPosition = 0;
+        int packagePosition = 0;
         // The first card in member_oil is the default, and its id and type become oilId and
         // oilType until the user picks another card; a reload keeps the card shown.
         if (memberOilBeanList.size() > 0 && StringUtil.isEmpty(oilId)) {
@@ -271,35 +271,35 @@ public class OilCardPackageAct extends AppCompatActivity {
             }else {
                 //得到点击套餐
                 for (int j = 0; j < mList.size(); j++) {
-                    if (month2 == mList.get(j).getNum()) {
-                        gt_pacPosition = j;
+                    if (presetMonth == mList.get(j).getNum()) {
+                        packagePosition = j;
                     }
                 }
-                zhekou=Double.parseDouble(mList.get(gt_pacPosition).getDis_sale());
+                zhekou=Double.parseDouble(mList.get(packagePosition).getDis_sale());
                 // dis_sale is a discount on a ten-point scale. For example, 100 per month at "9.5"
                 // for 12 months gives 100*9.5*12/10 = 1140, against 1200 undiscounted, so 60 is
                 // saved.
-                discountPrice=gt_money2*zhekou*month2/10;
+                discountPrice=presetMoney*zhekou*presetMonth/10;
                 // The value is passed through AppTools.scienceTurnNum as text and parsed back.
                 // That method must return a plain number string or parseDouble throws.
                 discountPrice=Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
                 actualPay = discountPrice;
-                sparePrice = gt_money2 * month2 - discountPrice;
-                listPrice=gt_money2*month2;
-                String priceInfo = "充值" + month2 + "个月  原价" + gt_money2 * month2 + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
+                sparePrice = presetMoney * presetMonth - discountPrice;
+                listPrice=presetMoney*presetMonth;
+                String priceInfo = "充值" + presetMonth + "个月  原价" + presetMoney * presetMonth + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
                 rechargeInfo.setText(StringUtil.setNumColor(this, priceInfo));
                 moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
-                rechargePlanTxt.setText(month2 + "个月");
-                oilMealBean = mList.get(gt_pacPosition);
+                rechargePlanTxt.setText(presetMonth + "个月");
+                oilMealBean = mList.get(packagePosition);
                 packageId = oilMealBean.getId() + "";
                 // Doubles are compared exactly. With no equal price, oilSelectInfo stays null and
-                // amount2 stays 0.
+                // monthlyAmount stays 0.
                 for (int j = 0; j < priceList.size(); j++) {
                     double gp=Double.parseDouble(priceList.get(j).getPrice());
-                    if (gt_money2 == gp) {
+                    if (presetMoney == gp) {
                         oilSelectInfo = priceList.get(j);
-                        amount2 = Double.parseDouble(oilSelectInfo.getPrice());
+                        monthlyAmount = Double.parseDouble(oilSelectInfo.getPrice());
                         oil_item_id = oilSelectInfo.getOil_item_id();
                         zsy_oil_item_id = oilSelectInfo.getZsy_oil_item_id();
                     }
@@ -315,7 +315,7 @@ public class OilCardPackageAct extends AppCompatActivity {
     private void initRecycler() {
         adapter = new OidCardPackageAdapter(this, mList);
         if (select==1){
-            adapter.setMonth(month2);
+            adapter.setMonth(presetMonth);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rcyview.setLayoutManager(gridLayoutManager);
@@ -328,9 +328,9 @@ public class OilCardPackageAct extends AppCompatActivity {
                 // preselection when the new response arrives.
                 select = 0;
                 oilMealBean = mList.get(i);
-                // Uses the last chosen monthly amount. If no price was picked, amount2 is 0 and
+                // Uses the last chosen monthly amount. If no price was picked, monthlyAmount is 0 and
                 // every total here comes out as 0.
-                double money=amount2;
+                double money=monthlyAmount;
                 packageId = oilMealBean.getId() + "";
                 zhekou=Double.parseDouble(oilMealBean.getDis_sale());
                 month=oilMealBean.getNum();
@@ -360,7 +360,7 @@ public class OilCardPackageAct extends AppCompatActivity {
     private void initPriceRecycler() {
         priceAdapter = new OidCardPriceAdapter(this, priceList);
         if (select==1){
-            priceAdapter.setGetMoney(gt_money2);
+            priceAdapter.setGetMoney(presetMoney);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         price_recycler.setLayoutManager(gridLayoutManager);
@@ -371,18 +371,18 @@ public class OilCardPackageAct extends AppCompatActivity {
             public void onItemClick(int i) {
                 select = 0;
                 oilSelectInfo = priceList.get(i);
-                amount2 = Double.parseDouble(oilSelectInfo.getPrice());
+                monthlyAmount = Double.parseDouble(oilSelectInfo.getPrice());
                 oil_item_id = oilSelectInfo.getOil_item_id();
                 zsy_oil_item_id = oilSelectInfo.getZsy_oil_item_id();
                 // Totals are recomputed only after a package is chosen, using that package's
                 // zhekou and month. Before that, only the amount and item ids are recorded.
                 if (oilMealBean != null) {
-                    discountPrice=amount2*zhekou*month/10;
-                    listPrice=amount2*month;
+                    discountPrice=monthlyAmount*zhekou*month/10;
+                    listPrice=monthlyAmount*month;
                     discountPrice=Double.parseDouble(AppTools.scienceTurnNum(discountPrice));
-                    sparePrice = amount2 * month - discountPrice;
+                    sparePrice = monthlyAmount * month - discountPrice;
                     actualPay = discountPrice;
-                    String priceInfo = "充值" + month + "个月  原价" + amount2*month + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
+                    String priceInfo = "充值" + month + "个月  原价" + monthlyAmount*month + "元 折扣价" + discountPrice + "元  省" + (sparePrice) + "元";
                     rechargeInfo.setText(StringUtil.setNumColor(OilCardPackageAct.this, priceInfo));
                     moneyAll.setText("总计： ￥" + discountPrice);
                 economyTxt.setText("(省" + sparePrice + "元)");
@@ -485,7 +485,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                     intent.putExtra("sparePrice", sparePrice);//节省的钱
                     intent.putExtra("packageId", packageId);//套餐id
                     intent.putExtra("sorcePrice", listPrice);//原价
-                    intent.putExtra("yuechongMoney", amount2 + "");//月充
+                    intent.putExtra("yuechongMoney", monthlyAmount + "");//月充
                     intent.putExtra("month", month);
                     intent.putExtra("sale", zhekou + "");
                     intent.putExtra("coupon_id", coupon_id);
@@ -500,11 +500,11 @@ public class OilCardPackageAct extends AppCompatActivity {
                     if (StringUtil.isEmpty(oilId)) {
                         AppTools.toast("请选择油卡");
                     } else {
-                        Log.e("=======", "amount2 "+amount2 );
+                        Log.e("=======", "monthlyAmount "+monthlyAmount );
                         OrderInfoBean cardOrderInfo = new OrderInfoBean();
                         cardOrderInfo.setOil_id(this.oilId);//油卡id
                         cardOrderInfo.setPrice(actualPay + "");//充入金额
-                        cardOrderInfo.setAmount(amount2 + "");//月充金额
+                        cardOrderInfo.setAmount(monthlyAmount + "");//月充金额
                         // Type "2" is sent for this order. Type 1 cards use oil_item_id and
                         // every other type zsy_oil_item_id.
                         cardOrderInfo.setType("2");
@@ -566,7 +566,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 sparePrice = listPrice - actualPay;
                 moneyAll.setText("总计： ￥" + (actualPay));
                 economyTxt.setText("(省" + (sparePrice) + "元)");
-                String priceInfo = "充值" + month + "个月  原价" + (amount2 * month) + "元 折扣价" + actualPay + "元  省" + (sparePrice) + "元";
+                String priceInfo = "充值" + month + "个月  原价" + (monthlyAmount * month) + "元 折扣价" + actualPay + "元  省" + (sparePrice) + "元";
                 rechargeInfo.setText(StringUtil.setNumColor(this, priceInfo));
             }
         } catch (Exception e) {
