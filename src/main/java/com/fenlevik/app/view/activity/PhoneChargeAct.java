@@ -103,7 +103,7 @@ public class PhoneChargeAct extends AppCompatActivity {
     PhoneRechargeAdapter adapter;
     private PhoneRecharge2Adapter adapter2;
     List<PhoneRechargeListBean.DataBean.PhoneTeamBean> packageList = new ArrayList<>();
-    List<PhoneRechargeListBean.DataBean.RechargeBean> rechargList = new ArrayList<>();
+    List<PhoneRechargeListBean.DataBean.RechargeBean> rechargeList = new ArrayList<>();
     private Unbinder bind;//绑定butterknife的bind对象
     private PhoneRechargeListBean bean;
     private PopRechargePlanAdapter popAdapter;
@@ -208,8 +208,8 @@ public class PhoneChargeAct extends AppCompatActivity {
                                     packageList.addAll(bean.getData().getPhone_team());
                                     adapter.notifyDataSetChanged();
                                 }else{
-                                    rechargList.clear();
-                                    rechargList.addAll(bean.getData().getRecharge());
+                                    rechargeList.clear();
+                                    rechargeList.addAll(bean.getData().getRecharge());
                                     adapter2.notifyDataSetChanged();
                                 }
                                 recyclerview.completeRefresh();
@@ -274,7 +274,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         if(tabPosition==0){
             adapter = new PhoneRechargeAdapter(this, packageList);
         }else{
-            adapter2 = new PhoneRecharge2Adapter(this, rechargList);
+            adapter2 = new PhoneRecharge2Adapter(this, rechargeList);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerview.setLayoutManager(gridLayoutManager);
@@ -346,7 +346,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         // A one-off top-up takes price and dis_price straight from the item, with no month or
         // discount factor. Example: price 100 and dis_price 98 give discountPrice 98 and a saving of
         // 2. use_num is not changed here.
-        rechargeBean = rechargList.get(position);
+        rechargeBean = rechargeList.get(position);
         recharge_intro.setText("");
          couponCount.setText(bean.getData().getCoupon()+"张");
         price = Double.parseDouble(rechargeBean.getPrice());

@@ -233,11 +233,11 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
         String title = "";
         // The status is captured when the dialog is built, so confirm acts on that snapshot even
         // if info changes later.
-        final int states = info.getData().getStatus();
-        if (states == 0) {//取消订单
+        final int orderStatus = info.getData().getStatus();
+        if (orderStatus == 0) {//取消订单
             title = "取消订单";
             hint = "确定取消该订单吗？";
-        } else if (states == 1) {
+        } else if (orderStatus == 1) {
             title = "拨打客服";
             hint = "是否拨打客服电话？";
         }
@@ -250,7 +250,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                 hintDialog.dismiss();
                 switch (type) {
                     case 1:
-                        if (states == 0) {
+                        if (orderStatus == 0) {
                             // Request code 1 routes the cancel result to case 1 of objectListener.
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/v1/order/cancel_order", RequestMethod.POST);
                             request.add("token", SharedInfo.getInstance().gettToken());
@@ -258,7 +258,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                             request.add("type", 5);
                             request.add("id", info.getData().getId());
                             CallServer.getRequestInstance().add(PhoneRechargeOrderDetailAct.this, 1, request, objectListener, true, true);
-                        } else if (states == 1) {
+                        } else if (orderStatus == 1) {
                             // The customer-service number is read from stored preferences with ""
                             // as the default; an empty value gives a toast instead of a call.
                             String phone = (String) SPUtil.get(PhoneRechargeOrderDetailAct.this, "kefu_phone", "");
