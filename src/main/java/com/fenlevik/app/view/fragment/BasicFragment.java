@@ -50,7 +50,7 @@ public class BasicFragment<T extends ViewHolder> extends Fragment {
      */
     public void setHeader(boolean showBack, String title, String rightText, View.OnClickListener listener) {
         initHeader(showBack, title);
-        TextView finishBtn = (TextView) getView().findViewById(R.id.finish_btn);
+        TextView finishBtn = getView().findViewById(R.id.finish_btn);
         finishBtn.setText(rightText);
         finishBtn.setVisibility(TextUtils.isEmpty(rightText) ? View.GONE : View.VISIBLE);
         finishBtn.setOnClickListener(listener);
@@ -63,7 +63,7 @@ public class BasicFragment<T extends ViewHolder> extends Fragment {
      */
     public void setHeader(boolean showBack, String title, @DrawableRes int rightIcon, View.OnClickListener listener) {
         initHeader(showBack, title);
-        ImageView rightBtn = (ImageView) getView().findViewById(R.id.title_right_btn);
+        ImageView rightBtn = getView().findViewById(R.id.title_right_btn);
         rightBtn.setImageResource(rightIcon);
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setOnClickListener(listener);

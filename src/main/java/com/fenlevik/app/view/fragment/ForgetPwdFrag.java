@@ -53,7 +53,7 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                         codeBean=gson.fromJson(jsonObject.toString(),BankCodeBean.class);
                         // Starts a 60-second countdown on the get-code button, labelled with the
                         // seconds unit string.
-                        new Countdown(getActivity(),((ForgetPwd_frag) viewHolder).forget_code_get,60,getString(R.string.unit_seconds),false);
+                        new Countdown(getActivity(),viewHolder.forget_code_get,60,getString(R.string.unit_seconds),false);
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
                     }
@@ -61,8 +61,8 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                 case 1:
                     // On success, the first panel is hidden and the second one is shown.
                     if (jsonObject.optInt("code")==1) {
-                        ((ForgetPwd_frag) viewHolder).foeget_paypwd_one.setVisibility(View.GONE);
-                        ((ForgetPwd_frag) viewHolder).foeget_paypwd_two.setVisibility(View.VISIBLE);
+                        viewHolder.foeget_paypwd_one.setVisibility(View.GONE);
+                        viewHolder.foeget_paypwd_two.setVisibility(View.VISIBLE);
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
                     }
@@ -106,24 +106,24 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
     }
 
     private void initView() {
-        ((ForgetPwd_frag) viewHolder).forget_paypwd_iphone.setText(iphone);
-        ((ForgetPwd_frag) viewHolder).forget_code_iphone.setText(iphone);
-        ((ForgetPwd_frag) viewHolder).foeget_paypwd_one.setVisibility(View.VISIBLE);
-        ((ForgetPwd_frag) viewHolder).foeget_paypwd_two.setVisibility(View.GONE);
+        viewHolder.forget_paypwd_iphone.setText(iphone);
+        viewHolder.forget_code_iphone.setText(iphone);
+        viewHolder.foeget_paypwd_one.setVisibility(View.VISIBLE);
+        viewHolder.foeget_paypwd_two.setVisibility(View.GONE);
 
 
-        ((ForgetPwd_frag) viewHolder).forget_code_get.setOnClickListener(new View.OnClickListener() {
+        viewHolder.forget_code_get.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callHttps();
         }
     });
 
-        ((ForgetPwd_frag) viewHolder).forget_paypwd_next.setOnClickListener(new View.OnClickListener() {
+        viewHolder.forget_paypwd_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty code is rejected locally, and no request is sent.
-                if (TextUtils.isEmpty(((ForgetPwd_frag) viewHolder).foeget_paypwd_code.getText().toString())){
+                if (TextUtils.isEmpty(viewHolder.foeget_paypwd_code.getText().toString())){
                     AppTools.toast("请输入验证码");
                     return;
                 }
@@ -134,14 +134,14 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                 }
                 Request<JSONObject> request =NoHttp.createJsonObjectRequest("https://api.app.example/v1/bank/checkmsgcode", RequestMethod.POST);
                 request.add("token",SharedInfo.getInstance().gettToken());
-                request.add("msgCode",((ForgetPwd_frag) viewHolder).foeget_paypwd_code.getText().toString());
+                request.add("msgCode",viewHolder.foeget_paypwd_code.getText().toString());
                 // refnumber comes from the step 0 response.
                 request.add("refnumber",codeBean.getData().getRefnumber());
                 CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
             }
         });
 
-        ((ForgetPwd_frag) viewHolder).forget_paypwd_go.setOnClickListener(new View.OnClickListener() {
+        viewHolder.forget_paypwd_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Request<JSONObject> request =NoHttp.createJsonObjectRequest("https://api.app.example/v1/bank/updatePassword", RequestMethod.POST);

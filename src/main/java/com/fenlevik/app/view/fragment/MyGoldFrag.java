@@ -58,9 +58,9 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
     }
 
     private void intEvent() {
-        ((MyGold_frag) viewHolder).jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        viewHolder.jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    ((MyGold_frag) viewHolder).jifen_gridview.getAnimation();
+                    viewHolder.jifen_gridview.getAnimation();
                     // The adapter highlights the chosen cell, and current_position records it. The
                     // exchange button reads current_position.
                     mAdapter.setSelection(arg2);
@@ -69,7 +69,7 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                 }
             }
         );
-        ((MyGold_frag) viewHolder).exchange_btn.setOnClickListener(new View.OnClickListener() {
+        viewHolder.exchange_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // -1 means no cell has been chosen yet. A toast is shown and no request is sent.
@@ -92,12 +92,12 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
 
     private void initView() {
         mAdapter = new JiaXiQuanExchangeAdapter(getActivity(), myPointsBeanList);
-        ((MyGold_frag) viewHolder).jifen_gridview.setAdapter(mAdapter);
+        viewHolder.jifen_gridview.setAdapter(mAdapter);
         callHttp();
         // The dialog is built once here and shown again after every successful exchange.
         dialog = new Dialog(getContext(),R.style.selectorDialog);
         View inflate = View.inflate(getContext(), R.layout.dialog_view2, null);
-        dialog_gold_text = (TextView) inflate.findViewById(R.id.dialog_gold_text);
+        dialog_gold_text = inflate.findViewById(R.id.dialog_gold_text);
         dialog.setContentView(inflate);
         dialog.setCanceledOnTouchOutside(true);
     }
@@ -128,7 +128,7 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                     // code 1 marks success. Otherwise the server's str message is toasted.
                     if (jsonObject.optInt("code") == 1) {
                         bean = gson.fromJson(jsonObject.toString(), MyGoldBean.class);
-                        ((MyGold_frag) viewHolder).my_gold.setText(bean.getData().getRx_gold());
+                        viewHolder.my_gold.setText(bean.getData().getRx_gold());
 
                         // An empty list leaves the adapter and the current contents as they are.
                         if (bean.getData().getList().size() > 0) {

@@ -60,9 +60,9 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
 
     private void initView() {
         mAdapter = new MyNewAdapter(getActivity(), beanList, status);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setAdapter(mAdapter);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
-        ((Include_pull_listview) getViewHolder()).pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        getViewHolder().pl_listview.setAdapter(mAdapter);
+        getViewHolder().pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
+        getViewHolder().pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull down restarts at page 1 and clears the list, so fresh results do not add
@@ -80,7 +80,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                 callHttp();
             }
         });
-        ((Include_pull_listview) getViewHolder()).pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getViewHolder().pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
             }
@@ -112,10 +112,10 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                     beanList.addAll(myNewBean.getData());
                     mAdapter.notifyDataSetChanged();
                 }
-                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+                getViewHolder().pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
-                ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+                getViewHolder().pl_listview.onRefreshComplete();
             }
         }
 
@@ -125,7 +125,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
             if (page > 1) {
                 page--;
             }
-            ((Include_pull_listview) getViewHolder()).pl_listview.onRefreshComplete();
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 }

@@ -133,8 +133,8 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
         });
 
         View footView = LayoutInflater.from(this).inflate(R.layout.train_passager_footview, null);
-        TextView my_phone = (TextView) footView.findViewById(R.id.my_phone);
-        TextView change_account_btn = (TextView) footView.findViewById(R.id.change_account_btn);
+        TextView my_phone = footView.findViewById(R.id.my_phone);
+        TextView change_account_btn = footView.findViewById(R.id.change_account_btn);
 
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             my_phone.setText("您的账号：" + SharedInfo.getInstance().getUserInfoBean().getData().getPhone());
