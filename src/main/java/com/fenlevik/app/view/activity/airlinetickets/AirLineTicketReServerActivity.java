@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -300,8 +301,7 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
             @Override
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 popWindow.setFocusable(true);
-                // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT.
-                popWindow.setWidth(-1);
+                popWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 TextView airline_ticket_price = contentView.findViewById(R.id.airline_ticket_price);
                 TextView airline_bulid_price = contentView.findViewById(R.id.airline_bulid_price);
                 TextView airline_oil_price = contentView.findViewById(R.id.airline_oil_price);

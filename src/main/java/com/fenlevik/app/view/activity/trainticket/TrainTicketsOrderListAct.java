@@ -137,8 +137,8 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
         xtablayout.addTab(xtablayout.newTab().setText("已完成"));
         xtablayout.addTab(xtablayout.newTab().setText("已取消"));
         xtablayout.addTab(xtablayout.newTab().setText("退款"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
 
         // Tab 0 is selected before the listener is attached, so this fires no request. onCreate's
         // own callHttp loads the first tab.
