@@ -24,6 +24,7 @@ import com.fenlevik.app.GlideApp;
 import com.fenlevik.app.MainActivity;
 import com.fenlevik.app.R;
 import com.fenlevik.app.bean.HomeBean2;
+import com.fenlevik.app.bean.ProductLoadMoreBean;
 import com.fenlevik.app.bean.ShopBean;
 import com.fenlevik.app.framework.activity.ActivityUtils;
 import com.fenlevik.app.nohttp.CallServer;
@@ -51,6 +52,7 @@ import com.fenlevik.app.view.customview.GlideRoundTransform;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 
 import java.util.ArrayList;
@@ -114,7 +116,7 @@ public class ShopFrag extends Fragment {
     }
 
     private void callHttp() {
-        com.yolanda.nohttp.rest.Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("https://api.mall.example/v1/shop/shop_index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.mall.example/v1/shop/shop_index", RequestMethod.POST);
         // The what id 0 routes the reply to case 0 of objectListener, so the two must stay in
         // step. loading is true only until the first pull or load-more sets it false, and nothing
         // sets it back.
@@ -454,7 +456,7 @@ public class ShopFrag extends Fragment {
     }
 
     private void callLoadMoreHttp() {
-        com.yolanda.nohttp.rest.Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("https://api.mall.example/v1/shop/haowu", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.mall.example/v1/shop/haowu", RequestMethod.POST);
         request.add("page", p);
         // The what id 3 routes the reply to case 3, which appends this page to mList.
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener, true, loading);
@@ -575,7 +577,7 @@ public class ShopFrag extends Fragment {
                     break;
                 case 3:
                     if (jsonObject.optInt("code") == 200) {
-                        com.fenlevik.app.bean.ProductLoadMoreBean moreBean = gson.fromJson(jsonObject.toString(), com.fenlevik.app.bean.ProductLoadMoreBean.class);
+                        ProductLoadMoreBean moreBean = gson.fromJson(jsonObject.toString(), ProductLoadMoreBean.class);
                         // A load-more page arrives as ProductLoadMoreBean and is copied into
                         // ShopIndexBean so that mList keeps one element type. Only id, title,
                         // price, cover and dis_price are carried over. An empty page appends
@@ -583,7 +585,7 @@ public class ShopFrag extends Fragment {
                         List<ShopBean.DataBean.ShopIndexBean> mList1 = new ArrayList<>();
                         if (moreBean.getData().size() > 0) {
                             for (int i = 0; i < moreBean.getData().size(); i++) {
-                                com.fenlevik.app.bean.ProductLoadMoreBean.DataBean dataBean = moreBean.getData().get(i);
+                                ProductLoadMoreBean.DataBean dataBean = moreBean.getData().get(i);
                                 ShopBean.DataBean.ShopIndexBean listBean = new ShopBean.DataBean.ShopIndexBean();
                                 listBean.setId(dataBean.getId());
                                 listBean.setTitle(dataBean.getTitle());
