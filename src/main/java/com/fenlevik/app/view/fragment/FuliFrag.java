@@ -76,7 +76,7 @@ public class FuliFrag extends Fragment {
     /**
      * Page number, starting at 1. Page 1 means replace the list; higher pages append to it.
      */
-    private int p = 1;
+    private int page = 1;
     FuliAdapter adapter;
     /**
      * Passed as CallServer's last argument. It is true only for the first load, because the
@@ -110,7 +110,7 @@ public class FuliFrag extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fuli, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A new view starts again at page 1.
-        p = 1;
+        page = 1;
         // The request is sent before initRecycler, but the listener uses adapter, guideAdapter and
         // the header views, all of which initRecycler creates.
         callHttp();
@@ -120,7 +120,7 @@ public class FuliFrag extends Fragment {
 
     private void callHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/v1/fuli/index_list", RequestMethod.POST);
-        request.add("page", p);
+        request.add("page", page);
         request.add("page_size", 15);
         // Each page holds 15 activities.
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, loading);
@@ -148,7 +148,7 @@ public class FuliFrag extends Fragment {
                             // Page 1 replaces the list and ends the refresh; later pages append
                             // and end load-more. An empty later page adds nothing but still ends
                             // load-more.
-                            if (p == 1) {
+                            if (page == 1) {
                                 mList.clear();
                                 mList.addAll(bean.getData().getActivity());
                                 rcyview.completeRefresh();
@@ -238,10 +238,10 @@ public class FuliFrag extends Fragment {
                         // As on success, page 1 ends the refresh and a later page ends load-more,
                         // here giving its page back.
                         if (rcyview != null) {
-                            if (p == 1) {
+                            if (page == 1) {
                                 rcyview.completeRefresh();
                             } else {
-                                p--;
+                                page--;
                                 rcyview.completeLoadMore();
                             }
                         }
@@ -250,7 +250,7 @@ public class FuliFrag extends Fragment {
                 case 1:
                     if (jsonObject.optInt("code") == 200) {
                         // On success, reloads from page 1 and shows the server message.
-                        p = 1;
+                        page = 1;
                         callHttp();
                         AppTools.toast(jsonObject.optString("message"));
                     } else {
@@ -264,10 +264,10 @@ public class FuliFrag extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (rcyview != null) {
-                if (p == 1) {
+                if (page == 1) {
                     rcyview.completeRefresh();
                 } else {
-                    p--;
+                    page--;
                     rcyview.completeLoadMore();
                 }
             }
@@ -284,17 +284,17 @@ public class FuliFrag extends Fragment {
         rcyview.setLoadingListener(new SuperRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh resets to page 1. Load-more increments p first, so the first load-more
+                // Refresh resets to page 1. Load-more increments page first, so the first load-more
                 // asks for page 2.
                 loading = false;
-                p = 1;
+                page = 1;
                 callHttp();
             }
 
             @Override
             public void onLoadMore() {
                 loading = false;
-                p++;
+                page++;
                 callHttp();
             }
         });

@@ -64,7 +64,7 @@ import org.json.JSONObject;
 public class ShopFrag extends Fragment {
     @BindView(R.id.rcyview)
     SuperRecyclerView rcyview;
-    private int p = 1;
+    private int page = 1;
     boolean loading = true;
     ShopAdapter adapter;
     private ShopBean bean;
@@ -133,13 +133,13 @@ public class ShopFrag extends Fragment {
         rcyview.setLoadMoreEnabled(true);
         rcyview.setRefreshProgressStyle(3);//设置刷新样式
         rcyview.setLoadingMoreProgressStyle(2);//设置加载中样式
-        // Both refresh paths reset p to 1, so the reply from callHttp replaces mList rather than
+        // Both refresh paths reset page to 1, so the reply from callHttp replaces mList rather than
         // appending to it.
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loading = false;
-                p = 1;
+                page = 1;
                 callHttp();
             }
         });
@@ -147,15 +147,15 @@ public class ShopFrag extends Fragment {
             @Override
             public void onRefresh() {
                 loading = false;
-                p = 1;
+                page = 1;
                 callHttp();
             }
 
             @Override
             public void onLoadMore() {
-                // p is advanced before the request so the page parameter asks for the next page.
-                // An empty reply still leaves p advanced.
-                p++;
+                // page is advanced before the request so the page parameter asks for the next page.
+                // An empty reply still leaves page advanced.
+                page++;
                 loading = false;
                 callLoadMoreHttp();
             }
@@ -457,7 +457,7 @@ public class ShopFrag extends Fragment {
 
     private void callLoadMoreHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.mall.example/v1/shop/haowu", RequestMethod.POST);
-        request.add("page", p);
+        request.add("page", page);
         // The what id 3 routes the reply to case 3, which appends this page to mList.
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener, true, loading);
     }
@@ -508,9 +508,9 @@ public class ShopFrag extends Fragment {
                         }
                         bean = gson.fromJson(jsonObject.toString(), ShopBean.class);
                         if (rcyview != null) {
-                            // p decides whether this reply replaces mList or is appended to it.
-                            // Both refresh listeners set p back to 1 before calling callHttp.
-                            if (p == 1) {
+                            // page decides whether this reply replaces mList or is appended to it.
+                            // Both refresh listeners set page back to 1 before calling callHttp.
+                            if (page == 1) {
                                 mList.clear();
                                 mList.addAll(bean.getData().getShop_index());
                                 rcyview.completeRefresh();
@@ -614,7 +614,7 @@ public class ShopFrag extends Fragment {
             if (swipeLayout != null) {
                 swipeLayout.setRefreshing(false);
                 if (what == 3) {
-                    p--;
+                    page--;
                     rcyview.completeLoadMore();
                 }
             }

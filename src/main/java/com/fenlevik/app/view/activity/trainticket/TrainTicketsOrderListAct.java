@@ -67,10 +67,10 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
     private String title;
 
     /**
-     * p is the 1-based page number. status and state together form the tab filter, and -1 for both
+     * page counts from 1. status and state together form the tab filter, and -1 for both
      * means all orders (tab 0).
      */
-    private int p = 1, status = -1;
+    private int page = 1, status = -1;
 
 
     /**
@@ -109,7 +109,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
 
     /**
-     * Builds the list request from the current p, status, state and order_type. The what code 0
+     * Builds the list request from the current page, status, state and order_type. The what code 0
      * sends the reply to the list branch of onSucceed.
      */
     private void callHttp() {
@@ -119,8 +119,8 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             request.add("status", status);
-            request.add("page", p);
-            // Page p covers items (p-1)*15+1 to p*15, so p = 3 asks for items 31 to 45.
+            request.add("page", page);
+            // Page n covers items (n-1)*15+1 to n*15, so page 3 asks for items 31 to 45.
             request.add("page_size", 15);
             request.add("state", state);
             request.add("order_type", order_type);
@@ -152,7 +152,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                 int i = tab.getPosition();
                 isLoading = true;
                 // Resetting to page 1 makes onSucceed replace the list instead of appending to it.
-                p = 1;
+                page = 1;
                 if (i == 0) {
                     state = -1;
                     status = -1;
@@ -202,16 +202,16 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 isLoading = false;
-                p = 1;
+                page = 1;
                 callHttp();
             }
 
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // p is raised before the reply arrives (a failed request takes it back), and
-                // onSucceed appends whenever p is above 1.
-                p++;
+                // page is raised before the reply arrives (a failed request takes it back), and
+                // onSucceed appends whenever page is above 1.
+                page++;
                 callHttp();
             }
         });
@@ -275,7 +275,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                         TrainTicketOrderListBean bean = gson.fromJson(jsonObject.toString(), TrainTicketOrderListBean.class);
                         // Page 1 replaces the list. Later pages append, and an empty page only
                         // ends the load-more spinner.
-                        if (p == 1) {
+                        if (page == 1) {
                             mList.clear();
                             mList.addAll(bean.getData());
                             rcyview.completeRefresh();
@@ -300,7 +300,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                     } else {
 
                         AppTools.toast(jsonObject.optString("message"));
-                        if (p > 1) p--;
+                        if (page > 1) page--;
                         rcyview.completeRefresh();
                         rcyview.completeLoadMore();
                     }
@@ -311,7 +311,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                     if (jsonObject.optInt("code") == 200) {
                         // After a successful cancel or delete, the list reloads from page 1 under
                         // the current tab's filters.
-                        p = 1;
+                        page = 1;
                         callHttp();
                         AppTools.toast(jsonObject.optString("message"));
                     } else {
@@ -321,7 +321,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                 case 3:
                     //删除订单
                     if (jsonObject.optInt("code") == 200) {
-                        p = 1;
+                        page = 1;
                         callHttp();
                         AppTools.toast(jsonObject.optString("message"));
                     } else {
@@ -334,7 +334,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
-            if (what == 0 && p > 1) p--;
+            if (what == 0 && page > 1) page--;
             rcyview.completeRefresh();
             rcyview.completeLoadMore();
         }
