@@ -79,8 +79,8 @@ public class HomeFrag2 extends Fragment {
 	private SuperRecyclerView rcvOilPackage;//油卡包
 	private RecyclerView rcvActivity;//平台活动
 	private RecyclerView rcvShopSelect;//油卡精选
-	private HomeHeadOidAdapter oidAdapter;//油包适配器
-	private HomeOilAdapter2 oildapter2;//平台适配器
+	private HomeHeadOidAdapter oilAdapter;//油包适配器
+	private HomeOilAdapter2 oilAdapter2;//平台适配器
 	private PlatformActivityAdapter platformActivityAdapter;//平台活动
 	@BindView(R.id.rcyview)
 	SuperRecyclerView rcyview;
@@ -137,8 +137,8 @@ public class HomeFrag2 extends Fragment {
 	 * Day string recorded in onPause. While it is null or differs from today, an index response
 	 * with an active ad shows the popup again.
 	 */
-	private String now_date1;
-	private PopWindowUtil pop2;
+	private String pauseDate;
+	private PopWindowUtil adPop;
 	private ImageView oid_act_img;
 	String url;
 	int type;
@@ -252,9 +252,9 @@ public class HomeFrag2 extends Fragment {
 		// item takes one column. For example, with 10 items, positions 0, 1 and 11 are full width.
 		gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
-			public int getSpanSize(int postion) {
+			public int getSpanSize(int position) {
 				//判断0和1的位置显示一个模块
-				return postion == 1 || postion == 0 || postion == adapter.getItemCount() + 1 ? gridLayoutManager.getSpanCount() : 1;
+				return position == 1 || position == 0 || position == adapter.getItemCount() + 1 ? gridLayoutManager.getSpanCount() : 1;
 			}
 		});
 	}
@@ -287,13 +287,13 @@ public class HomeFrag2 extends Fragment {
 	 * Runs on every successful index response and replaces the adapter with a new one over
 	 * oilList.
 	 */
-	private void initOidRecycler(){
-		oidAdapter = new HomeHeadOidAdapter(getActivity(), oilList);
-		GridLayoutManager oidLayoutManager = new GridLayoutManager(getActivity(), 2);
-		rcvOilPackage.setLayoutManager(oidLayoutManager);
+	private void initOilRecycler(){
+		oilAdapter = new HomeHeadOidAdapter(getActivity(), oilList);
+		GridLayoutManager oilLayoutManager = new GridLayoutManager(getActivity(), 2);
+		rcvOilPackage.setLayoutManager(oilLayoutManager);
 		rcvOilPackage.setRefreshEnabled(false);
 		rcvOilPackage.setLoadMoreEnabled(false);
-		rcvOilPackage.setAdapter(oidAdapter);
+		rcvOilPackage.setAdapter(oilAdapter);
 	}
 	private void initPlatformActivity(){
 		platformActivityAdapter = new PlatformActivityAdapter(getActivity(), platformActivityList);
@@ -305,9 +305,9 @@ public class HomeFrag2 extends Fragment {
 	 * 油卡严选
 	 */
 	private void initJingOilRecycler() {
-		oildapter2 = new HomeOilAdapter2(getActivity(), oilList);
+		oilAdapter2 = new HomeOilAdapter2(getActivity(), oilList);
 		rcvActivity.setLayoutManager(new LinearLayoutManager(getActivity()));
-		rcvActivity.setAdapter(oildapter2);
+		rcvActivity.setAdapter(oilAdapter2);
 	}
 	/**
 	 * 初始化油卡精选
@@ -332,8 +332,8 @@ public class HomeFrag2 extends Fragment {
 		if (imgList.size() > 2) {
 			shopLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
-				public int getSpanSize(int postion) {
-					return postion == 1 ? shopLayoutManager.getSpanCount() : 1;
+				public int getSpanSize(int position) {
+					return position == 1 ? shopLayoutManager.getSpanCount() : 1;
 				}
 			});
 		}
@@ -622,13 +622,13 @@ public class HomeFrag2 extends Fragment {
 	}
 
 	private void showActPop() {
-		pop2 = new PopWindowUtil(getActivity());
-		pop2.setOnViewClickListener(new PopWindowUtil.ContentView() {
+		adPop = new PopWindowUtil(getActivity());
+		adPop.setOnViewClickListener(new PopWindowUtil.ContentView() {
 			@SuppressLint("NewApi")
 			@Override
 			public void getContentView(View contentView, PopWindowUtil popWindow) {
-				pop2.setFocusable(false);
-				pop2.setOutsideTouchable(false);
+				adPop.setFocusable(false);
+				adPop.setOutsideTouchable(false);
 				DisplayMetrics outMetrics = new DisplayMetrics();
 				getActivity().getWindowManager().getDefaultDisplay() .getRealMetrics(outMetrics);
 				int widthPixel = outMetrics.widthPixels;
@@ -713,7 +713,7 @@ public class HomeFrag2 extends Fragment {
 								// The msg, oil_index, shop_jing and banner sections keep their
 								// previous contents when the response has them empty, because they
 								// are cleared only when new data is present.
-								initOidRecycler();
+								initOilRecycler();
 								//油卡精选
 								if (bean.getData().getShop_jing().size() > 0) {
 									shopJingList.clear();
@@ -732,10 +732,10 @@ public class HomeFrag2 extends Fragment {
 								if (bean.getData().getAd().size()>0&&bean.getData().getIs_ad()==1){
 									adUrl=bean.getData().getAd().get(0).getImages();
 									SimpleDateFormat day=new SimpleDateFormat("yy:MM:dd");
-									String now_date2 = day.format(new Date());
-									// now_date1 is still null before the first onPause, so the
+									String today = day.format(new Date());
+									// pauseDate is still null before the first onPause, so the
 									// first response of a new instance always passes this check.
-									if (!now_date2.equals(now_date1)){
+									if (!today.equals(pauseDate)){
 										showActPop();
 									}
 								}
@@ -744,7 +744,7 @@ public class HomeFrag2 extends Fragment {
 									// Only the first daotu image is stored, under "startPUrl".
 									SPUtil.putAndApply(getActivity(), "startPUrl", startPUrl);
 								}
-								oidAdapter.notifyDataSetChanged();
+								oilAdapter.notifyDataSetChanged();
 								shopAdapter.notifyDataSetChanged();
 								adapter.notifyDataSetChanged();
 							}
@@ -824,9 +824,9 @@ public class HomeFrag2 extends Fragment {
 	public void onPause() {
 		super.onPause();
 		// Day granularity in the "yy:MM:dd" format. Also stored under "now_date", but only the
-		// in-memory now_date1 is compared when deciding to show the ad popup.
+		// in-memory pauseDate is compared when deciding to show the ad popup.
 		SimpleDateFormat day=new SimpleDateFormat("yy:MM:dd");
-		now_date1 = day.format(new Date());
-		SPUtil.putAndApply(getActivity(), "now_date", now_date1);
+		pauseDate = day.format(new Date());
+		SPUtil.putAndApply(getActivity(), "now_date", pauseDate);
 	}
 }
