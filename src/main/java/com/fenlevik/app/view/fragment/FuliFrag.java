@@ -353,14 +353,14 @@ public class FuliFrag extends Fragment {
                 ActivityUtils.push(getActivity(), TrainTicketSelectActivity.class, intent);
             }
         });
-        initheadview();
+        initHeadView();
         // The header must be added before the adapter is attached to the list.
         adapter.addHeaderView(head_view);
         rcyview.setAdapter(adapter);
 
     }
 
-    private void initheadview() {
+    private void initHeadView() {
         LinearLayoutManager ms = new LinearLayoutManager(getActivity());
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         home_guide_recy.setLayoutManager(ms);

@@ -142,10 +142,10 @@ public class MyFragment extends Fragment {
         // When logged out, no request is made and the views keep their current or layout-default
         // contents.
         if (MyApplication.getInstance().isLand){
-            callhttp();
+            callHttp();
         }
     }
-    private void callhttp() {
+    private void callHttp() {
         // uid stays "" when no user info is stored, and the request is still sent with that empty
         // uid.
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
@@ -168,7 +168,7 @@ public class MyFragment extends Fragment {
             JSONObject jsonObject = response.get();
             Log.e("个人信息", jsonObject.toString());
             Gson gson = new Gson();
-            // Only request id 0 (the user_info call from callhttp) is handled; other ids are
+            // Only request id 0 (the user_info call from callHttp) is handled; other ids are
             // ignored.
             switch (what) {
                 case 0:

@@ -54,10 +54,10 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
         // reads the token from it.
         sharedInfo=SharedInfo.getInstance();
         initView();
-        intEvent();
+        initEvent();
     }
 
-    private void intEvent() {
+    private void initEvent() {
         viewHolder.jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                     viewHolder.jifen_gridview.getAnimation();
