@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
 
     private BankCodeBean codeBean;
-    private String iphone;
+    private String phone;
     /**
      * One listener serves all three steps, chosen by the `what` code: 0 requests an SMS code, 1
      * checks the code, 2 submits the new password. Each step succeeds only on "code" equal to 1;
@@ -91,7 +91,7 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
         setHeader(true,"忘记交易密码",null);
         // The phone number is read once from the stored user info. It is both displayed and sent
         // as telNo, so it must be set before initView and callHttps run.
-        iphone= SharedInfo.getInstance().getUserInfoBean().getData().getMobile();
+        phone= SharedInfo.getInstance().getUserInfoBean().getData().getMobile();
         initView();
         // A code is requested as soon as the page opens; the get-code button requests another one.
         callHttps();
@@ -100,14 +100,14 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
     private void callHttps(){
         Request<JSONObject> request =NoHttp.createJsonObjectRequest("https://api.app.example/v1/bank/applyformes", RequestMethod.POST);
         request.add("token",SharedInfo.getInstance().gettToken());
-        request.add("telNo",iphone);
+        request.add("telNo",phone);
         request.add("transcode","46709");
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
 
     private void initView() {
-        viewHolder.forget_paypwd_iphone.setText(iphone);
-        viewHolder.forget_code_iphone.setText(iphone);
+        viewHolder.forget_paypwd_iphone.setText(phone);
+        viewHolder.forget_code_iphone.setText(phone);
         viewHolder.foeget_paypwd_one.setVisibility(View.VISIBLE);
         viewHolder.foeget_paypwd_two.setVisibility(View.GONE);
 

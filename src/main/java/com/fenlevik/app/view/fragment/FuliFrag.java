@@ -361,9 +361,9 @@ public class FuliFrag extends Fragment {
     }
 
     private void initHeadView() {
-        LinearLayoutManager ms = new LinearLayoutManager(getActivity());
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        home_guide_recy.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        home_guide_recy.setLayoutManager(layoutManager);
         Log.e("========","videoList:"+videoList.size());
         // guideAdapter is bound to videoList, which is still empty at this point.
         guideAdapter = new FuliHeadAdapter(videoList, getActivity());

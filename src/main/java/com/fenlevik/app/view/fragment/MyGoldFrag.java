@@ -59,13 +59,13 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
 
     private void initEvent() {
         viewHolder.jifen_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     viewHolder.jifen_gridview.getAnimation();
                     // The adapter highlights the chosen cell, and current_position records it. The
                     // exchange button reads current_position.
-                    mAdapter.setSelection(arg2);
+                    mAdapter.setSelection(position);
                     mAdapter.notifyDataSetChanged();
-                    current_position = arg2;
+                    current_position = position;
                 }
             }
         );

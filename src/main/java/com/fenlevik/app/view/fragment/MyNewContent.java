@@ -82,7 +82,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
         });
         getViewHolder().pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
         });
     }

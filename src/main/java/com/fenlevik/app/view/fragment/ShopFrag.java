@@ -582,7 +582,7 @@ public class ShopFrag extends Fragment {
                         // ShopIndexBean so that mList keeps one element type. Only id, title,
                         // price, cover and dis_price are carried over. An empty page appends
                         // nothing.
-                        List<ShopBean.DataBean.ShopIndexBean> mList1 = new ArrayList<>();
+                        List<ShopBean.DataBean.ShopIndexBean> moreList = new ArrayList<>();
                         if (moreBean.getData().size() > 0) {
                             for (int i = 0; i < moreBean.getData().size(); i++) {
                                 ProductLoadMoreBean.DataBean dataBean = moreBean.getData().get(i);
@@ -592,9 +592,9 @@ public class ShopFrag extends Fragment {
                                 listBean.setPrice(dataBean.getPrice());
                                 listBean.setCover(dataBean.getCover());
                                 listBean.setDis_price(dataBean.getDis_price());
-                                mList1.add(listBean);
+                                moreList.add(listBean);
                             }
-                            mList.addAll(mList1);
+                            mList.addAll(moreList);
                         }
                         rcyview.completeLoadMore();
                         adapter.notifyDataSetChanged();

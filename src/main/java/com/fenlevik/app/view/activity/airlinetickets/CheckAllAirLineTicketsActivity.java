@@ -149,11 +149,11 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Treats the clicked position as one past its index in mList, e.g. position 1
                 // reads mList.get(0).
-                CheckAllAirLineListBean.DataBean trainSeats = mList.get(position - 1);
+                CheckAllAirLineListBean.DataBean flight = mList.get(position - 1);
                 // item_id is written onto the chosen bean and is also passed as a separate extra.
-                trainSeats.setItem_id(item_id);
+                flight.setItem_id(item_id);
                 Intent intent = new Intent(CheckAllAirLineTicketsActivity.this, AirLineCheCiDetailActivity.class);
-               intent.putExtra("seatsList", trainSeats);
+               intent.putExtra("seatsList", flight);
                 intent.putExtra("seatsDate", date);
                 intent.putExtra("item_id",item_id);
                 startActivity(intent);
