@@ -465,14 +465,14 @@ public class HomeFrag2 extends Fragment {
 	 * 初始化banner
 	 */
 	private void initBanner() {
-		List<String> info = new ArrayList<>();
+		List<String> images = new ArrayList<>();
 		// With an empty carousel the banner is left as it was, including its previous images and
 		// click listener.
 		if (carousel.size() > 0) {
-			for (HomeBean2.DataBean.BannerBean bean : carousel) {
-				info.add(bean.getImages());
+			for (HomeBean2.DataBean.BannerBean banner : carousel) {
+				images.add(banner.getImages());
 			}
-			fbHome.setImagesUrl(info);
+			fbHome.setImagesUrl(images);
 			fbHome.startAutoPlay();
 			fbHome.setPointsIsVisible(true);
 			fbHome.setOnItemClickListener(new FlyBanner.OnItemClickListener() {
@@ -592,12 +592,12 @@ public class HomeFrag2 extends Fragment {
 		locationUtil.startLocate(getActivity());
 		locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
 			@Override
-			public void callBack(String result, double lat, double lgt, AMapLocation MapLocation) {
+			public void callBack(String result, double lat, double lgt, AMapLocation mapLocation) {
 				// Only the province is used. Checks run in order and the first match wins; replace
 				// removes every occurrence of the matched suffix. For example, "广西壮族自治区" becomes
 				// "广西" and "内蒙古自治区" becomes "内蒙古". A province with none of the suffixes leaves
 				// location unchanged.
-				String pro=MapLocation.getProvince();
+				String pro=mapLocation.getProvince();
 				// 先匹配具体的自治区后缀，再匹配通用的"自治区"
 				if (pro.contains("省")) {
 					location = pro.replace("省", "");

@@ -96,9 +96,9 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
         callHttp();
         // The dialog is built once here and shown again after every successful exchange.
         dialog = new Dialog(getContext(),R.style.selectorDialog);
-        View inflate = View.inflate(getContext(), R.layout.dialog_view2, null);
-        dialog_gold_text = inflate.findViewById(R.id.dialog_gold_text);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(getContext(), R.layout.dialog_view2, null);
+        dialog_gold_text = dialogView.findViewById(R.id.dialog_gold_text);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
     }
 

@@ -185,10 +185,10 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, including the return from passenger selection, so the item request
         // is sent again each time.
-        getTrainPNumHttp();
+        getItemIdHttp();
     }
 
-    private void getTrainPNumHttp() {
+    private void getItemIdHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.ticketapp.example/v1/fuli/train_items_list", RequestMethod.POST);
         // Request code 0 routes the reply to case 0 of objectListener, which stores data.itemId in
         // item_id_train.
