@@ -77,7 +77,7 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app-service.example/v1/walletRecord/add", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("money", price);
-                                CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
+                CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
             }
         });
         callBalance();

@@ -116,8 +116,8 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
             @Override
             public void onClick(View view) {
                 callHttps();
-        }
-    });
+            }
+        });
 
         viewHolder.forget_paypwd_next.setOnClickListener(new View.OnClickListener() {
             @Override

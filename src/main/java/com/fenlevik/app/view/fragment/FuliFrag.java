@@ -137,7 +137,7 @@ public class FuliFrag extends Fragment {
             JSONObject jsonObject = response.get();
             Log.e("福利", jsonObject.toString());
             Gson gson = new Gson();
-                   switch (what) {
+            switch (what) {
                 case 0:
                     // Success here is code 200; any other code toasts the server's "message".
                     if (jsonObject.optInt("code") == 200) {

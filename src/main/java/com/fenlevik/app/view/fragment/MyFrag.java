@@ -51,16 +51,16 @@ public class MyFrag extends BasicFragment<My_frag> {
         initView();
         callHttps();
     }
-private void callHttps(){
+    private void callHttps(){
 
-    // The server answer goes to objectListener under request id 0, which that listener does not
-    // check.
-    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/v1/Consult/read_new", RequestMethod.POST);
-//我的消息
-    request.add("token", SharedInfo.getInstance().gettToken());
-    CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
+        // The server answer goes to objectListener under request id 0, which that listener does not
+        // check.
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/v1/Consult/read_new", RequestMethod.POST);
+        //我的消息
+        request.add("token", SharedInfo.getInstance().gettToken());
+        CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
 
-}
+    }
 
     /**
      * This endpoint signals success with code 1. On success, "row" picks the header icon: below 1
