@@ -156,7 +156,7 @@ public class HomeFrag2 extends Fragment {
 		swipeLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.zhuti_org),
 				getActivity().getResources().getColor(R.color.design_default_color_primary_dark),
 				getActivity().getResources().getColor(R.color.sign_sucess_color));
-		initSwipLayout();
+		initSwipeLayout();
 		initLocation();
 		// Only queues the request. The handler uses adapter, the header views and avvAutoView,
 		// which initRecycler creates below, so they must exist before the response is handled.
@@ -164,7 +164,7 @@ public class HomeFrag2 extends Fragment {
 		initRecycler();
 		return view;
 	}
-	private void initSwipLayout() {
+	private void initSwipeLayout() {
 		rcyview.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

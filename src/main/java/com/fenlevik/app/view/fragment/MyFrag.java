@@ -102,7 +102,7 @@ public class MyFrag extends BasicFragment<My_frag> {
      * Type 2 opens LoginAct after the dialog closes. Type 1 only shows a toast. Any other type
      * just closes the dialog. Each call builds a new dialog and stores it in hintDialog.
      */
-    private void initDialog(final int type, CharSequence hint, CharSequence ensuere){
+    private void initDialog(final int type, CharSequence hint, CharSequence ensureText){
         hintDialog=new AppDialog(getActivity(), R.style.dialog_style);
         hintDialog.setDialogTitle(getString(R.string.app_name));
         hintDialog.setDialogHint(hint);
@@ -121,7 +121,7 @@ public class MyFrag extends BasicFragment<My_frag> {
                         break;
                 }
             }
-        },ensuere);
+        },ensureText);
         hintDialog.setDialogCanceListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -237,7 +237,7 @@ public class MyFragment extends Fragment {
      * Type 1 opens BindBankAct and type 2 opens LoginAct after the dialog closes. Any other type
      * only closes the dialog.
      */
-    private void initDialog(final int type, CharSequence hint, CharSequence ensuere) {
+    private void initDialog(final int type, CharSequence hint, CharSequence ensureText) {
         hintDialog = new AppDialog(getActivity(), R.style.dialog_style);
         hintDialog.setDialogTitle(getString(R.string.app_name));
         hintDialog.setDialogHint(hint);
@@ -256,7 +256,7 @@ public class MyFragment extends Fragment {
                         break;
                 }
             }
-        }, ensuere);
+        }, ensureText);
         hintDialog.setDialogCanceListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -107,7 +107,7 @@ public class ShopFrag extends Fragment {
                 getActivity().getResources().getColor(R.color.zhuti_org),
                 getActivity().getResources().getColor(R.color.design_default_color_primary_dark),
                 getActivity().getResources().getColor(R.color.sign_sucess_color));
-        initSwipLayout();
+        initSwipeLayout();
         // The request is queued before initRecycler runs. onSucceed uses adapter and the header
         // views, which only initRecycler assigns.
         callHttp();
@@ -462,7 +462,7 @@ public class ShopFrag extends Fragment {
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener, true, loading);
     }
 
-    private void initSwipLayout() {
+    private void initSwipeLayout() {
         rcyview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -358,7 +358,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
      * Only type 1 is acted on. For the three state/status pairs it recognises, the title and hint
      * are replaced. Any other pair shows an empty title and the hint passed in.
      */
-    private void initDialog(final int type, CharSequence hint, CharSequence ensuere, final int position) {
+    private void initDialog(final int type, CharSequence hint, CharSequence ensureText, final int position) {
         hintDialog = new AppDialog(this,R.style.dialog_style);
         String title = "";
 
@@ -420,7 +420,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
 
             }
-        }, ensuere);
+        }, ensureText);
         hintDialog.setDialogCanceListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
