@@ -72,9 +72,9 @@ public class BindMobileAct extends Activity {
     AutoLinearLayout loginTestMain;
 
     /**
-     * Holds only 0 or 1, toggled by selectAgreen. Submission is refused while it is 1.
+     * Holds only 0 or 1, toggled by toggleAgreement. Submission is refused while it is 1.
      */
-    private int isAgreen = 0;
+    private int agreementDeclined = 0;
     /**
      * getStringExtra returns null for an absent key, so these defaults are replaced by null when
      * the extra is missing.
@@ -130,7 +130,7 @@ public class BindMobileAct extends Activity {
                 } else if (!psw.equals(pswAgain)) {
                     AppTools.toast("两次密码输入不一致");
                 } else {
-                    if (isAgreen == 1) {
+                    if (agreementDeclined == 1) {
                         AppTools.toast("请确认同意注册协议");
                     } else {
                         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.lender.example/v1/user/bindingMobile", RequestMethod.POST);
@@ -152,7 +152,7 @@ public class BindMobileAct extends Activity {
                 }
                 break;
             case R.id.select_icon:
-                selectAgreen();
+                toggleAgreement();
                 break;
             case R.id.service_intro:
                 Intent intent = new Intent();
@@ -163,14 +163,14 @@ public class BindMobileAct extends Activity {
         }
     }
 
-    private void selectAgreen() {
+    private void toggleAgreement() {
         // Any value other than 0 or 1 would leave both the icon and the flag unchanged.
-        if (isAgreen == 0) {
+        if (agreementDeclined == 0) {
             selectIcon.setImageResource(R.mipmap.moren2);
-            isAgreen = 1;
-        } else if (isAgreen == 1) {
+            agreementDeclined = 1;
+        } else if (agreementDeclined == 1) {
             selectIcon.setImageResource(R.mipmap.moren1);
-            isAgreen = 0;
+            agreementDeclined = 0;
         }
     }
 
