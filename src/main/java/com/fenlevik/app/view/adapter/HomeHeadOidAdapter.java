@@ -32,9 +32,9 @@ public class HomeHeadOidAdapter extends SuperBaseAdapter<HomeBean2.DataBean.OilI
      * The context is kept for the click handler, which casts it to Activity, so this adapter must
      * be built with an Activity.
      */
-    public HomeHeadOidAdapter(Context contextt, List<HomeBean2.DataBean.OilIndexBean> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public HomeHeadOidAdapter(Context context, List<HomeBean2.DataBean.OilIndexBean> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override

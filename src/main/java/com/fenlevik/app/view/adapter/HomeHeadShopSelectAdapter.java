@@ -20,9 +20,9 @@ public class HomeHeadShopSelectAdapter extends SuperBaseAdapter<String> {
 
     private OnItemClickListener onItemClickListener;
     Context context;
-    public HomeHeadShopSelectAdapter(Context contextt, List<String> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public HomeHeadShopSelectAdapter(Context context, List<String> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override

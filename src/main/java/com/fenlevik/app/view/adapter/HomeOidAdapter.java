@@ -30,10 +30,10 @@ public class HomeOidAdapter extends RecyclerView.Adapter<HomeOidAdapter.MyViewHo
     int type;
     int planType;
 
-    public HomeOidAdapter(Context contextt, List<HomeBean2.DataBean.OilIndexBean> mList) {
+    public HomeOidAdapter(Context context, List<HomeBean2.DataBean.OilIndexBean> mList) {
         this.mList = mList;
-        this.context = contextt;
-        inflater = LayoutInflater.from(contextt);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

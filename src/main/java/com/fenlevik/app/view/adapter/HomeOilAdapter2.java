@@ -25,9 +25,9 @@ public class HomeOilAdapter2 extends SuperBaseAdapter<HomeBean2.DataBean.OilInde
     private OnItemClickListener onItemClickListener;
     Context context;
 
-    public HomeOilAdapter2(Context contextt, List<HomeBean2.DataBean.OilIndexBean> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public HomeOilAdapter2(Context context, List<HomeBean2.DataBean.OilIndexBean> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override

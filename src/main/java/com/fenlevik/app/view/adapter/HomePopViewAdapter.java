@@ -23,9 +23,9 @@ public class HomePopViewAdapter extends SuperBaseAdapter<HomeBean2.DataBean.MsgB
 
     private OnItemClickListener onItemClickListener;
     Context context;
-    public HomePopViewAdapter(Context contextt, List<HomeBean2.DataBean.MsgBean> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public HomePopViewAdapter(Context context, List<HomeBean2.DataBean.MsgBean> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override

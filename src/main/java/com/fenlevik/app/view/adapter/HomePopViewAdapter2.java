@@ -23,9 +23,9 @@ public class HomePopViewAdapter2 extends SuperBaseAdapter<String> {
     /**
      * Items are plain strings, and each one is shown with a one-based number.
      */
-    public HomePopViewAdapter2(Context contextt, List<String> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public HomePopViewAdapter2(Context context, List<String> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override

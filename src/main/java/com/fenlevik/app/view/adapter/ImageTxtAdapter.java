@@ -26,9 +26,9 @@ public class ImageTxtAdapter extends SuperBaseAdapter<QuestionAnwserBean.DataBea
     /**
      * The context must be an Activity, because the click handler casts it.
      */
-    public ImageTxtAdapter(Context contextt, List<QuestionAnwserBean.DataBean> datas) {
-        super(contextt, datas);
-        context = contextt;
+    public ImageTxtAdapter(Context context, List<QuestionAnwserBean.DataBean> datas) {
+        super(context, datas);
+        this.context = context;
     }
 
     @Override
