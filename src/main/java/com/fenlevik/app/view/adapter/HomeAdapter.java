@@ -79,9 +79,8 @@ public class HomeAdapter extends BaseAdapter {
                 // The holder is built by reflection, and its root view is tagged with the holder
                 // so later rebinds can reuse it.
                 viewHolderHop = ReflectUtils.injectViewHolder(Home_list_item.class, m_inflater, null);
-                View hotViwe = viewHolderHop.getRootView();
-                hotViwe.setTag(viewHolderHop);
-                convertView = hotViwe;
+                convertView = viewHolderHop.getRootView();
+                convertView.setTag(viewHolderHop);
             } else {
                 viewHolderHop = (Home_list_item) convertView.getTag();
             }
@@ -112,9 +111,8 @@ public class HomeAdapter extends BaseAdapter {
             Home_list_item_new viewHolderNews;
             if (convertView == null) {
                 viewHolderNews = ReflectUtils.injectViewHolder(Home_list_item_new.class, m_inflater, null);
-                View newView = viewHolderNews.getRootView();
-                newView.setTag(viewHolderNews);
-                convertView = newView;
+                convertView = viewHolderNews.getRootView();
+                convertView.setTag(viewHolderNews);
             } else {
                 viewHolderNews = (Home_list_item_new) convertView.getTag();
             }
