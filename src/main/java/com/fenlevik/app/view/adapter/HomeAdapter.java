@@ -74,37 +74,37 @@ public class HomeAdapter extends BaseAdapter {
         // branch matches that branch's holder class.
         currentType = getItemViewType(position);
         if (currentType == HOT) {
-            Home_list_item viewHolderHop;
+            Home_list_item viewHolderHot;
             if (convertView == null) {
                 // The holder is built by reflection, and its root view is tagged with the holder
                 // so later rebinds can reuse it.
-                viewHolderHop = ReflectUtils.injectViewHolder(Home_list_item.class, m_inflater, null);
-                convertView = viewHolderHop.getRootView();
-                convertView.setTag(viewHolderHop);
+                viewHolderHot = ReflectUtils.injectViewHolder(Home_list_item.class, m_inflater, null);
+                convertView = viewHolderHot.getRootView();
+                convertView.setTag(viewHolderHot);
             } else {
-                viewHolderHop = (Home_list_item) convertView.getTag();
+                viewHolderHot = (Home_list_item) convertView.getTag();
             }
             // is_reappearance 0 hides the second label and any other value shows it. It is set
             // both ways because rows are recycled.
             if (bean.getIs_reappearance() == 0) {
-                viewHolderHop.product_act_txt2.setVisibility(View.GONE);
+                viewHolderHot.product_act_txt2.setVisibility(View.GONE);
             } else {
-                viewHolderHop.product_act_txt2.setVisibility(View.VISIBLE);
+                viewHolderHot.product_act_txt2.setVisibility(View.VISIBLE);
             }
-            viewHolderHop.home_item_type.setText(bean.getTitle());
-            viewHolderHop.home_item_qixian.setText("出借期限：" + bean.getDuration() + "天");
-            viewHolderHop.home_item_apr.setText(bean.getUser_interest() + "");
-            viewHolderHop.rest_ketou_money.setText("剩余金额：" + bean.getAble() + "元");
+            viewHolderHot.home_item_type.setText(bean.getTitle());
+            viewHolderHot.home_item_qixian.setText("出借期限：" + bean.getDuration() + "天");
+            viewHolderHot.home_item_apr.setText(bean.getUser_interest() + "");
+            viewHolderHot.rest_ketou_money.setText("剩余金额：" + bean.getAble() + "元");
             // The cast truncates residue toward zero before it is used as progress.
-            viewHolderHop.home_progress.setProgress((int) bean.getResidue());
+            viewHolderHot.home_progress.setProgress((int) bean.getResidue());
             // new_preferential 6 labels the row as an activity item ("活"); every other HOT row is
             // labelled "热".
             if (bean.getNew_preferential() == 6) {
-                viewHolderHop.home_pro_type.setText("活");
-                viewHolderHop.product_act_txt1.setText("活动标");
+                viewHolderHot.home_pro_type.setText("活");
+                viewHolderHot.product_act_txt1.setText("活动标");
             } else {
-                viewHolderHop.home_pro_type.setText("热");
-                viewHolderHop.product_act_txt1.setText("热门标");
+                viewHolderHot.home_pro_type.setText("热");
+                viewHolderHot.product_act_txt1.setText("热门标");
             }
 
         } else if (currentType == NEW) {
