@@ -49,10 +49,10 @@ public class HomeHeadOidAdapter extends SuperBaseAdapter<HomeBean2.DataBean.OilI
         DecimalFormat df = new DecimalFormat("#.0");
         // getSale() is parsed here and again on click, so a null or non-numeric value throws while
         // the row is being bound.
-        double dd = Double.valueOf(item.getSale());
+        double sale = Double.valueOf(item.getSale());
         // "#.0" always keeps one decimal and drops a lone zero before the point: 8 gives "8.0折",
         // 8.5 gives "8.5折", 0.5 gives ".5折".
-        String dis = df.format(dd) + "折";
+        String dis = df.format(sale) + "折";
         //对textview中的文字设置字体大小
         SpannableString ss = new SpannableString(dis);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(30, true);
@@ -61,17 +61,16 @@ public class HomeHeadOidAdapter extends SuperBaseAdapter<HomeBean2.DataBean.OilI
         ss.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置折扣数字后面的"折"字的大小
 
-        AbsoluteSizeSpan sizeSpanshe = new AbsoluteSizeSpan(15, true);
+        AbsoluteSizeSpan zheSizeSpan = new AbsoluteSizeSpan(15, true);
         // This span starts at index 2, so for "8.5折" it shrinks "5折". The "." at index 1 keeps the
         // TextView's own size.
-        ss.setSpan(sizeSpanshe, 2, dis.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(zheSizeSpan, 2, dis.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvDiscount.setText(ss);
         int money = 500;
-        int jian = 0;
         // The saving uses a fixed base of 500 per month, not the item's price, and the cast
         // truncates. For example, 3 months at 8.5 gives 3*500*1.5/10 = 225.
-        jian = (int) (item.getNum() * money * (10 - Double.valueOf(item.getSale())) / 10);
-        tvDecrease.setText("省" + jian + "元");
+        int saving = (int) (item.getNum() * money * (10 - Double.valueOf(item.getSale())) / 10);
+        tvDecrease.setText("省" + saving + "元");
         item_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

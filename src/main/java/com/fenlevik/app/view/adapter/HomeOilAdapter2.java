@@ -48,10 +48,9 @@ public class HomeOilAdapter2 extends SuperBaseAdapter<HomeBean2.DataBean.OilInde
         // Price and dis_price are parsed on every bind, so null or non-numeric text throws here.
         double gt_price = Double.parseDouble(item.getPrice());
         double gt_disPrice = Double.parseDouble(item.getDis_price());
-        double sparePrice = 0;
         // Price is treated as per month and dis_price as the package total. For example, 3 months
         // at 500 with a dis_price of 1275 gives 1500 - 1275 = 225.0.
-        sparePrice = (num*gt_price) - gt_disPrice;
+        double sparePrice = (num*gt_price) - gt_disPrice;
 
         // Rounded to cents, as in "(省225元)".
         spare_money.setText("(省"+AppTools.scienceTurnNum(sparePrice)+"元)");
