@@ -137,10 +137,10 @@ public class OidCardPackageAdapter extends SuperBaseAdapter<OidcardPackageBean.D
         SpannableString ss = new SpannableString(dis_sale+"折");
         // For "8.5折", the 35dp span covers "8" and the 18dp span covers "5折". The indices assume a
         // one-digit integer part and need at least four characters.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(35, true);
-        ss.setSpan(ass, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(18, true);
-        ss.setSpan(ass1, 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(35, true);
+        ss.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan zheSizeSpan = new AbsoluteSizeSpan(18, true);
+        ss.setSpan(zheSizeSpan, 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_discount.setText(ss);
 
         tv_sold_num.setText("已售"+item.getQuota()+"份");
