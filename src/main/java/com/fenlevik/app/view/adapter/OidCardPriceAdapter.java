@@ -69,8 +69,6 @@ public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.Dat
         item_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.getLayoutPosition();
-
                 //刷新的时候,先全部置为false
                 for (int i=0;i<data.size();i++) {
                     isClicks.set(i,false);
