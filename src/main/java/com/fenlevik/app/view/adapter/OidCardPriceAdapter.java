@@ -59,8 +59,8 @@ public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.Dat
             for (int i=0;i<data.size();i++) {
                 // getPrice must parse as a double. The comparison is exact, so "100" matches 100.0
                 // but "99.99" must match to the last bit.
-                double ParsePrice = Double.parseDouble(data.get(position).getPrice());
-                isClicks.set(position, getMoney== ParsePrice);
+                double price = Double.parseDouble(data.get(position).getPrice());
+                isClicks.set(position, getMoney== price);
             }
 
         }
