@@ -51,8 +51,8 @@ public class JiaXiQuanExchangeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.jiaxiquan_item, parent, false);
         }
         MyGoldBean.DataBean.ListBean item = list.get(position);
-        TextView interest = (TextView) convertView.findViewById(R.id.jiaxiquan_interest);
-        TextView gold = (TextView) convertView.findViewById(R.id.jiaxiquan_gold);
+        TextView interest = convertView.findViewById(R.id.jiaxiquan_interest);
+        TextView gold = convertView.findViewById(R.id.jiaxiquan_gold);
         interest.setText("+" + item.getInterest() + "%加息券");
         gold.setText(item.getGold() + "金币");
         if (position == selection) {
