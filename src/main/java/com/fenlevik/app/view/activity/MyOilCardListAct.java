@@ -167,9 +167,9 @@ public class MyOilCardListAct extends AppCompatActivity {
                 }
             }
         });
-        adapter.setDelectListener(new MyOidCardListAdapter.OnItemDelectListener() {
+        adapter.setDeleteListener(new MyOidCardListAdapter.OnItemDeleteListener() {
             @Override
-            public void onItemDelectClick(int position) {
+            public void onItemDeleteClick(int position) {
                 // position is captured when the delete button is tapped and read again only when
                 // the user confirms.
                 initDialog(position, "确认删除当前油卡吗？", "确定");

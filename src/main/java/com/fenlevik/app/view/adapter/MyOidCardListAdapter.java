@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MyOidCardListAdapter extends SuperBaseAdapter<MyPersonalInfo.DataBean.FuelcardBean> {
     private OnItemClickListener onItemClickListener;
-    private OnItemDelectListener onItemDelectListener;
+    private OnItemDeleteListener onItemDeleteListener;
     Context context;
 
     public MyOidCardListAdapter(Context context, List<MyPersonalInfo.DataBean.FuelcardBean> data) {
@@ -49,8 +49,8 @@ public class MyOidCardListAdapter extends SuperBaseAdapter<MyPersonalInfo.DataBe
         holder.getView(R.id.delete_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemDelectListener != null) {
-                    onItemDelectListener.onItemDelectClick(position);
+                if (onItemDeleteListener != null) {
+                    onItemDeleteListener.onItemDeleteClick(position);
                 }
             }
         });
@@ -69,11 +69,11 @@ public class MyOidCardListAdapter extends SuperBaseAdapter<MyPersonalInfo.DataBe
         onItemClickListener = listener;
     }
 
-    public interface OnItemDelectListener {
-        void onItemDelectClick(int position);
+    public interface OnItemDeleteListener {
+        void onItemDeleteClick(int position);
     }
 
-    public void setDelectListener(OnItemDelectListener listener) {
-        onItemDelectListener = listener;
+    public void setDeleteListener(OnItemDeleteListener listener) {
+        onItemDeleteListener = listener;
     }
 }
