@@ -69,7 +69,7 @@ public class TrainTicketsOrderListAdapter extends SuperBaseAdapter<TrainTicketOr
             @Override
             public void onClick(View v) {
                 if (cancelClickListener != null) {
-                    cancelClickListener.onCancle(position);
+                    cancelClickListener.onCancel(position);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class TrainTicketsOrderListAdapter extends SuperBaseAdapter<TrainTicketOr
     }
 
     public interface OnItemCancelClickListener {
-        void onCancle(int position);
+        void onCancel(int position);
     }
 
     public interface OnItemPayClickListener {

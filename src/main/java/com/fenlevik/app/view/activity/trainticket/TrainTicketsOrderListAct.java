@@ -222,7 +222,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
         adapter.setItemCancelClickListener(new TrainTicketsOrderListAdapter.OnItemCancelClickListener() {
             @Override
-            public void onCancle(int position) {
+            public void onCancel(int position) {
                 //取消订单
                 initDialog(1, "确定取消该订单吗？", "确定", position);
             }
