@@ -91,7 +91,7 @@ public class TrainSelectPassengerListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (deleteClickListener != null) {
-                    deleteClickListener.onItemClick(position);
+                    deleteClickListener.onDeleteClick(position);
                 }
             }
         });
@@ -99,6 +99,6 @@ public class TrainSelectPassengerListAdapter extends BaseAdapter {
     }
 
     public interface OnItemDeleteClickListener {
-        void onItemClick(int position);
+        void onDeleteClick(int position);
     }
 }

@@ -127,7 +127,7 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
 
         adapter.setDeleteClickListener(new TrainSelectPassengerListAdapter.OnItemDeleteClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onDeleteClick(int position) {
                 deleteContactHttp(position);
             }
         });
