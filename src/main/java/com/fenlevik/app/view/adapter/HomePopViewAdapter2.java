@@ -1,7 +1,6 @@
 package com.fenlevik.app.view.adapter;
 
 import android.content.Context;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenlevik.app.R;
@@ -32,7 +31,6 @@ public class HomePopViewAdapter2 extends SuperBaseAdapter<String> {
     protected void convert(BaseViewHolder holder, final String item, final int position) {
         TextView pop_plan_title = holder.getView(R.id.pop_plan_title);
         TextView num_txt = holder.getView(R.id.num_txt);
-        RelativeLayout view = holder.getView(R.id.item_view);
 
 
         // The "" prefix turns the int into text. Passing an int straight to setText would look it
