@@ -360,7 +360,7 @@ public class OilCardPackageAct extends AppCompatActivity {
     private void initPriceRecycler() {
         priceAdapter = new OidCardPriceAdapter(this, priceList);
         if (select==1){
-            priceAdapter.setGetMoney(presetMoney);
+            priceAdapter.setPresetMoney(presetMoney);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         price_recycler.setLayoutManager(gridLayoutManager);

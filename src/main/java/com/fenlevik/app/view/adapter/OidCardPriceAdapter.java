@@ -16,16 +16,16 @@ import java.util.List;
 
 /**
  * Price rows with a single selection in isClicks. Before the first tap, rows whose price equals
- * getMoney are preselected.
+ * presetMoney are preselected.
  */
 public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.DataBean.OilBean> {
     private OnItemClickListener onItemClickListener;
     List<Boolean> isClicks = new ArrayList<>();
     /**
-     * Stays 0 until the first tap. After that, getMoney no longer drives the selection.
+     * Stays 0 until the first tap. After that, presetMoney no longer drives the selection.
      */
     int firstClick = 0;
-    double getMoney ;
+    double presetMoney ;
     List<OidcardPackageBean.DataBean.OilBean> data = new ArrayList<>();
 
     Context context;
@@ -36,11 +36,11 @@ public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.Dat
     }
 
     /**
-     * Rebinds every row so the getMoney match is applied. This only takes effect while firstClick
+     * Rebinds every row so the presetMoney match is applied. This only takes effect while firstClick
      * is 0.
      */
-    public void setGetMoney(double getMoney){
-        this.getMoney = getMoney;
+    public void setPresetMoney(double presetMoney){
+        this.presetMoney = presetMoney;
         notifyDataSetChanged();
     }
 
@@ -60,7 +60,7 @@ public class OidCardPriceAdapter extends SuperBaseAdapter<OidcardPackageBean.Dat
                 // getPrice must parse as a double. The comparison is exact, so "100" matches 100.0
                 // but "99.99" must match to the last bit.
                 double price = Double.parseDouble(data.get(position).getPrice());
-                isClicks.set(position, getMoney== price);
+                isClicks.set(position, presetMoney== price);
             }
 
         }
